@@ -1,0 +1,7 @@
+package app.imageloader;
+
+/**
+ * Declares no fields or methods.
+ */
+class EmptyHolder {
+}

@@ -1,0 +1,220 @@
+package app.imageloader;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.pelletia.jiuwei.R;
+
+import java.io.File;
+
+/**
+ * 图片加载器
+ */
+
+public class ImageLoader {
+
+    /**
+     * 根据大小
+     *
+     * @param context
+     * @param ivPreview
+     * @param drawableId
+     * @param size
+     */
+    public static void loadWithSize(Context context, ImageView ivPreview, int drawableId, int size) {
+        ci.n_2.c(context)
+                .a(Integer.valueOf(drawableId))
+                .p()
+                .d(size)
+                .g()
+                .a(co.f_2.SOURCE)
+                .a(ivPreview);
+    }
+
+    /**
+     * 根据资源Id加载显示图片
+     *
+     * @param context
+     * @param ivPreview
+     * @param drawableId
+     */
+    public static void loadResource(Context context, ImageView ivPreview, int drawableId) {
+        // A new DurationLogger is created for every call, so its running total starts at zero for
+        // each load.
+        ci.n_2.c(context)
+                .a(Integer.valueOf(drawableId))
+                .g()
+                .a(co.f_2.SOURCE)
+                .a(new DurationLogger())
+                .a(ivPreview);
+
+    }
+
+    /**
+     * 根据 URL，获得 Bitmap（同步）
+     *
+     * @param context
+     * @param url
+     */
+    public static Bitmap loadBitmap(Context context, String url, int width, int height) {
+        // Blocks until the load finishes. Any exception is printed and null is returned.
+        Bitmap resource = null;
+        try {
+            resource = ci.n_2.c(context)
+                    .a(url)
+                    .j()
+                    .f()
+                    .f(width, height)
+                    .get();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return resource;
+    }
+
+    /**
+     * 根据 URL，获得图片路径（同步）
+     *
+     * @param context
+     * @param url
+     */
+    public static String loadFilePath(Context context, String url, int width, int height) {
+        String url2 = null;
+        try {
+            // The result is cast to File. A failed cast is caught like any other exception and
+            // yields null.
+            url2 = ((File) ci.n_2.c(context)
+                    .a(url)
+                    .a(width, height)
+                    .get()).getAbsolutePath();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return url2;
+    }
+
+    /**
+     * 最基本的加载图片，默认占位图片
+     *
+     * @param context
+     * @param ivPreview
+     * @param url
+     */
+    public static void load(Context context, ImageView ivPreview, String url) {
+        // Same as loadWithPlaceholder with R.drawable.img_default.
+        loadWithPlaceholder(context, ivPreview, url, R.drawable.img_default);
+    }
+
+    /**
+     * 加载图片，缓存源图片
+     *
+     * @param context
+     * @param ivPreview
+     * @param url
+     */
+    public static void loadSourceOnly(Context context, ImageView ivPreview, String url) {
+        ci.n_2.c(context)
+                .a(url)
+                .g()
+                .a(co.f_2.SOURCE)
+                .d()
+                .a(ivPreview);
+    }
+
+    /**
+     * 加载图片，缓存源图片
+     *
+     * @param context
+     * @param ivPreview
+     * @param url
+     */
+    public static void loadResultOnly(Context context, ImageView ivPreview, String url) {
+        // Identical to loadSourceOnly apart from calling .e() in place of .d().
+        ci.n_2.c(context)
+                .a(url)
+                .g()
+                .a(co.f_2.SOURCE)
+                .e()
+                .a(ivPreview);
+    }
+
+    /**
+     * 加载图片，带占位图片
+     *
+     * @param context
+     * @param ivPreview
+     * @param url
+     * @param placeholderResId
+     */
+    public static void loadWithPlaceholder(Context context, ImageView ivPreview, String url, int placeholderResId) {
+        // Uses the same chain as loadSourceOnly, with the placeholder passed to
+        // .d(placeholderResId) first.
+        ci.n_2.c(context)
+                .a(url)
+                .d(placeholderResId)
+                .g()
+                .a(co.f_2.SOURCE)
+                .d()
+                .a(ivPreview);
+    }
+
+    /**
+     * 加载图片，带模糊化效果
+     *
+     * @param context
+     * @param gifView
+     * @param url
+     * @param placeholderResId
+     * @param blurRadius
+     */
+    public static void loadBlurred(Context context, ImageView gifView, String url, int placeholderResId, float blurRadius) {
+        // blurRadius goes to BlurTransformation unchanged, so values above 25 are applied by
+        // downscaling.
+        ci.n_2.c(context)
+                .a(url)
+                .j()
+                .a(new BitmapTransformation[]{new BlurTransformation(context, blurRadius)})
+                .b(placeholderResId)
+                .a(co.f_2.SOURCE)
+                .a(gifView);
+    }
+
+    /**
+     * 加载image，没有缓存
+     *
+     * @param context
+     * @param ivPreview
+     * @param url
+     */
+    public static void loadNoCache(Context context, ImageView ivPreview, String url) {
+        // The only method here that passes co.f_2.NONE and .a(true).
+        ci.n_2.c(context)
+                .a(url)
+                .g()
+                .a(co.f_2.NONE)
+                .a(true)
+                .e()
+                .a(ivPreview);
+    }
+
+    /**
+     * 继续资源的加载
+     *
+     * @param context
+     */
+    public static void resumeRequests(Context context) {
+        // Calls l() on ci.n_2.b(context); pauseRequests calls k() on the same object.
+        ci.n_2.b(context).l();
+    }
+
+    /**
+     * 暂停资源的加载
+     *
+     * @param context
+     */
+    public static void pauseRequests(Context context) {
+        ci.n_2.b(context).k();
+    }
+}

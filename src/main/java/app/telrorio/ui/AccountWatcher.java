@@ -1,0 +1,38 @@
+package app.telrorio.ui;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+class AccountWatcher implements TextWatcher {
+    final RechargeFragment fragment;
+
+    AccountWatcher(RechargeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        // The button state changes only on account edits. Filling the amount after the account
+        // does not enable it until the account is edited again.
+        if (s.length() > 0) {
+            fragment.account = s.toString().trim();
+            if (fragment.amount.length() > 0) {
+                fragment.submitButton.setEnabled(true);
+            } else {
+                fragment.submitButton.setEnabled(false);
+            }
+        } else {
+            fragment.submitButton.setEnabled(false);
+        }
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start,
+                                  int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start,
+                              int before, int count) {
+    }
+}

@@ -1,0 +1,35 @@
+package app.telrorio.ui;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+class AmountWatcher implements TextWatcher {
+    final RechargeFragment fragment;
+
+    AmountWatcher(RechargeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        // Stores the trimmed text. Emptying the amount also clears the account, which disables
+        // submit through AccountWatcher.
+        if (s.length() > 0) {
+            fragment.amount = s.toString().trim();
+        } else {
+            fragment.accountInput.setText("");
+            fragment.amount = "";
+            fragment.account = "";
+        }
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start,
+                                  int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start,
+                              int before, int count) {
+    }
+}

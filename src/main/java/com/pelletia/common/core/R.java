@@ -1,0 +1,4 @@
+package com.pelletia.common.core;
+
+public final class R {
+}

@@ -1,0 +1,30 @@
+package com.pelletia.jiuwei.ui.activity;
+
+import android.app.Dialog;
+import android.os.Handler;
+import android.view.View;
+import android.widget.EditText;
+
+// 修改昵称确认点击监听器
+class ChangePasswordConfirmListener implements View.OnClickListener {
+    final SettingActivity activity;
+    final EditText text;
+    final Dialog dialog;
+
+    ChangePasswordConfirmListener(SettingActivity activity, EditText text, Dialog dialog) {
+        this.activity = activity;
+        this.text = text;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (activity.nicknameDraft.trim().length() > 0) {
+            activity.updateNickname(activity.nicknameDraft);
+            activity.hideKeyboard(text);
+            new Handler().postDelayed(new DismissDialogDelayedRunnable(this), 50);
+        } else {
+            activity.showToast(activity.getString(2131100042));
+        }
+    }
+}

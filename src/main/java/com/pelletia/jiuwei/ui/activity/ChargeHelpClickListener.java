@@ -1,0 +1,30 @@
+package com.pelletia.jiuwei.ui.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.api.ApiRequests;
+import app.data.SystemInfoManager;
+
+class ChargeHelpClickListener implements android.view.View.OnClickListener
+{
+  final ChargeActivity activity;
+  
+  ChargeHelpClickListener(ChargeActivity paramChargeActivity)
+  {
+    this.activity = paramChargeActivity;
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    // Builds the help page URL by plain concatenation, so the path from system info must carry its
+    // own leading separator.
+    Intent localIntent = new Intent(this.activity.getApplicationContext(), WebViewActivity.class);
+    localIntent.putExtra("title", this.activity.getString(2131100052));
+    String str = SystemInfoManager.getInstance().getSystemInfo().getChargePagePath();
+    // Assumes getSystemInfo() is non-null; the page path is appended to the home host unchanged.
+    localIntent.putExtra("url", ApiRequests.getHomeHost() + str);
+    this.activity.startActivity(localIntent);
+  }
+}

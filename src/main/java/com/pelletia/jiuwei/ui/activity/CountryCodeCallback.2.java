@@ -1,0 +1,53 @@
+package com.pelletia.jiuwei.ui.activity;
+
+import misc.JsonCallback;
+import com.pelletia.jiuwei.application.AppPrefs;
+import com.pelletia.jiuwei.bean.CountryCode;
+import com.pelletia.jiuwei.bean.CountryCodeResult;
+
+import java.lang.reflect.Type;
+
+import okhttp3.Call;
+
+/**
+ * 国家代码接口回调
+ */
+class CountryCodeCallback extends JsonCallback {
+
+    final LoginActivity activity;
+
+    CountryCodeCallback(LoginActivity activity, Type type) {
+        super(type);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Object response, int id) {
+        handleCountryCodes((CountryCodeResult) response, id);
+    }
+
+    /**
+     * Failures are ignored, so the stored area code and name stay as they were.
+     */
+    @Override
+    public void onError(Call call, Exception e, int id) {
+        //no op
+    }
+
+    /**
+     * Only a non-null result with status 200 updates the preferences.
+     */
+    public void handleCountryCodes(CountryCodeResult result, int id) {
+        if(result != null && result.getStatus() == 200) {
+            // The loop does not stop at the first match, so the last entry whose language matches
+            // the current language wins.
+            for (CountryCode code : result.getDatalist()) {
+                if (AppPrefs.lanType.get().equals(code.getLanguage())) {
+                    AppPrefs.areaCode.set(code.getCountryno());
+                    AppPrefs.areaName.set(code.getCountryname());
+                }
+            }
+        }
+    }
+
+}

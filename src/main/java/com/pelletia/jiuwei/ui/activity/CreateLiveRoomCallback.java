@@ -1,0 +1,62 @@
+package com.pelletia.jiuwei.ui.activity;
+
+import com.pelletia.jiuwei.bean.CreateLiveRoomResult;
+
+import java.lang.reflect.Type;
+
+import okhttp3.Call;
+
+import app.dialog.DialogHelper;
+import app.dialog.LoadingDialog;
+import net.JsonCallback;
+
+/**
+ * Handles the create-room reply: buttons are re-enabled and the loading dialog is closed on every
+ * path, including errors.
+ */
+class CreateLiveRoomCallback extends JsonCallback
+{
+  final TelrorioLiveRoomActivity activity;
+  
+  CreateLiveRoomCallback(TelrorioLiveRoomActivity paramTelrorioLiveRoomActivity, Type paramType)
+  {
+    super(paramType);
+    this.activity = paramTelrorioLiveRoomActivity;
+  }
+  
+  /**
+   * Precondition: the result is non-null, because getStatus() is read without a check.
+   */
+  public void handleResult(CreateLiveRoomResult paramCreateLiveRoomResult, int paramInt)
+  {
+    LoadingDialog.dismissSafely();
+    // Re-enabled before the status check so a rejected request does not leave both buttons
+    // disabled.
+    this.activity.startButton.setEnabled(true);
+    this.activity.stopButton.setEnabled(true);
+    // Any status other than 200 shows the server message and stops before the room is treated as
+    // created.
+    if (paramCreateLiveRoomResult.getStatus() != 200)
+    {
+      DialogHelper.showMessage(this.activity, paramCreateLiveRoomResult.getMessage());
+      return;
+    }
+    this.activity.onLiveRoomCreated(paramCreateLiveRoomResult);
+  }
+  
+  @Override
+  public void onError(Call paramCall, Exception paramException, int paramInt)
+  {
+    // Runs the base error handling first, then the same cleanup as the success path.
+    super.onError(paramCall, paramException, paramInt);
+    LoadingDialog.dismissSafely();
+    this.activity.startButton.setEnabled(true);
+    this.activity.stopButton.setEnabled(true);
+  }
+  
+  @Override
+  public void onResponse(Object paramObject, int paramInt)
+  {
+    handleResult((CreateLiveRoomResult)paramObject, paramInt);
+  }
+}

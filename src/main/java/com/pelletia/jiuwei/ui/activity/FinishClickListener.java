@@ -1,0 +1,17 @@
+package com.pelletia.jiuwei.ui.activity;
+
+import android.view.View;
+
+class FinishClickListener implements View.OnClickListener {
+
+    final BannerHostActivity activity;
+
+    FinishClickListener(BannerHostActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.finish();
+    }
+}

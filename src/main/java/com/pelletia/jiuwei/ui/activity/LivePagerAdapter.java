@@ -1,0 +1,27 @@
+package com.pelletia.jiuwei.ui.activity;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+
+class LivePagerAdapter extends android.support.v4.app.bx_2
+{
+  final LiveActivity activity;
+  
+  LivePagerAdapter(LiveActivity paramLiveActivity, FragmentManager paramFragmentManager)
+  {
+    super(paramFragmentManager);
+    this.activity = paramLiveActivity;
+  }
+  
+  @Override
+  public int getCount()
+  {
+    return this.activity.fragments.size();
+  }
+  
+  @Override
+  public Fragment getItem(int paramInt)
+  {
+    return (Fragment)this.activity.fragments.get(paramInt);
+  }
+}

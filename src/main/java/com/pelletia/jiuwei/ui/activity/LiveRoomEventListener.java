@@ -1,0 +1,20 @@
+package com.pelletia.jiuwei.ui.activity;
+
+import socket.SocketEventListener;
+
+class LiveRoomEventListener implements SocketEventListener
+{
+  final TelrorioLiveRoomActivity activity;
+  
+  LiveRoomEventListener(TelrorioLiveRoomActivity paramTelrorioLiveRoomActivity)
+  {
+    this.activity = paramTelrorioLiveRoomActivity;
+  }
+  
+  @Override
+  public void onEvent(Object... paramVarArgs)
+  {
+    // The handler shows a dialog and changes activity state, so it is posted to the UI thread.
+    this.activity.runOnUiThread(new UserKickRunnable(this, paramVarArgs));
+  }
+}

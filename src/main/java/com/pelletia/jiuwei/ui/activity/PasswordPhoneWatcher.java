@@ -1,0 +1,42 @@
+package com.pelletia.jiuwei.ui.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.pelletia.jiuwei.R;
+
+class PasswordPhoneWatcher implements TextWatcher {
+
+    final PasswordActivity passwordActivity;
+
+    PasswordPhoneWatcher(PasswordActivity activity) {
+        passwordActivity = activity;
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        passwordActivity.phone = s.toString().trim();
+        // Clearing the phone also clears both the password and code fields.
+        if (s.length() == 0) {
+            passwordActivity.passwordInput.setText("");
+            passwordActivity.codeInput.setText("");
+        }
+        // Valid range is 6 to 16 characters inclusive. The length is measured before trimming,
+        // while phone stores the trimmed text.
+        if (s.length() < 6 || s.length() > 16) {
+            passwordActivity.phoneLayout.setBackgroundColor(passwordActivity.getResources().getColor(R.color.edit_text_error));
+            passwordActivity.phoneValid = false;
+        } else {
+            passwordActivity.phoneLayout.setBackgroundColor(passwordActivity.getResources().getColor(R.color.edit_text_normal));
+            passwordActivity.phoneValid = true;
+        }
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+}

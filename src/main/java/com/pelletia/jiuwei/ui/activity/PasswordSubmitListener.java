@@ -1,0 +1,67 @@
+package com.pelletia.jiuwei.ui.activity;
+
+import android.view.View;
+
+import app.util.CommonUtils;
+import com.pelletia.jiuwei.R;
+
+// 提交事件
+class PasswordSubmitListener implements View.OnClickListener {
+
+    final PasswordActivity passwordActivity;
+
+    PasswordSubmitListener(PasswordActivity activity) {
+        passwordActivity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Nothing happens until codeEnabled is set. Checks run in order: phone length, then for
+        // "84" a leading zero, then a non-empty newPassword, then confirmPassword length.
+        if (passwordActivity.codeEnabled) {
+            if (passwordActivity.phoneValid) {
+                if ("84".equals(passwordActivity.countryCode)) {
+                    if (CommonUtils.startsWithZero(passwordActivity.phone)) {
+                        // confirmPassword comes from InvalidCharFilterWatcher on codeInput,
+                        // already stripped of forbidden characters.
+                        if (!"".equals(passwordActivity.newPassword)) {
+                            // Length above 5 means at least 6 characters: "12345" fails and
+                            // "123456" passes.
+                            if (passwordActivity.confirmPassword.length() > 5) {
+                                passwordActivity.resetPassword();
+                            } else {
+                                // A short value is reported as empty or too short, depending on
+                                // whether anything was typed.
+                                if ("".equals(passwordActivity.confirmPassword)) {
+                                    passwordActivity.showToast(passwordActivity.getString(R.string.password_empty));
+                                } else {
+                                    passwordActivity.showToast(passwordActivity.getString(R.string.password_invalid));
+                                }
+                            }
+                        } else {
+                            passwordActivity.showToast(passwordActivity.getString(R.string.set_nplogin_pas));
+                        }
+                    } else {
+                        passwordActivity.showToast(passwordActivity.getString(R.string.code_send_error));
+                    }
+                } else {
+                    if (!"".equals(passwordActivity.newPassword)) {
+                        if (passwordActivity.confirmPassword.length() > 5) {
+                            passwordActivity.resetPassword();
+                        } else {
+                            if ("".equals(passwordActivity.confirmPassword)) {
+                                passwordActivity.showToast(passwordActivity.getString(R.string.password_empty));
+                            } else {
+                                passwordActivity.showToast(passwordActivity.getString(R.string.password_invalid));
+                            }
+                        }
+                    } else {
+                        passwordActivity.showToast(passwordActivity.getString(R.string.set_nplogin_pas));
+                    }
+                }
+            } else {
+                passwordActivity.showToast(passwordActivity.getString(R.string.phone_invalid));
+            }
+        }
+    }
+}

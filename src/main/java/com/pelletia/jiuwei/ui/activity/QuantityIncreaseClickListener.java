@@ -1,0 +1,39 @@
+package com.pelletia.jiuwei.ui.activity;
+
+import android.view.View;
+
+/**
+ * 增加购买数量
+ */
+class QuantityIncreaseClickListener implements View.OnClickListener {
+
+    final MallDetailActivity activity;
+
+    QuantityIncreaseClickListener(MallDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Quantity never goes above 12. The total is unit price times quantity; for example, 50 and 12
+     * give 600.
+     */
+    @Override
+    public void onClick(View v) {
+        if (activity.quantity < 12) {
+            activity.quantity++;
+        }
+
+        activity.quantityText.setText(String.valueOf(activity.quantity));
+        long total = Integer.valueOf(activity.unitPrice) * activity.quantity;
+        activity.totalText.setText(String.valueOf(total));
+        // Uses the first colour when the upper limit of 12 is reached. The decrease button is
+        // always restored.
+        if (activity.quantity == 12) {
+            activity.increaseButton.setTextColor(activity.getResources().getColor(2131165213));
+        } else {
+            activity.increaseButton.setTextColor(activity.getResources().getColor(2131165199));
+        }
+        activity.decreaseButton.setTextColor(activity.getResources().getColor(2131165199));
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.pelletia.jiuwei.ui.activity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import app.socket.SocketEventListener;
+
+class ResultCheckCallback implements SocketEventListener {
+
+    final BannerHostActivity activity;
+
+    ResultCheckCallback(BannerHostActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onEvent(Object... args) {
+        try {
+            if (args.length != 0) {
+                JSONObject jsonObject = new JSONObject(args[0].toString());
+                JSONArray array = jsonObject.optJSONArray("msg");
+                JSONObject msgObject = array.optJSONObject(0);
+                JSONObject msgContentObject = msgObject.optJSONObject("");
+                String retCode = jsonObject.getString("retcode");
+                if (retCode.equals("000000")) {
+
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.pelletia.jiuwei.ui.activity;
+
+import com.pelletia.jiuwei.myview.DialogActionListener;
+
+class TelrorioLiveRoomDialogListener implements DialogActionListener
+{
+  final TelrorioLiveRoomActivity activity;
+  
+  TelrorioLiveRoomDialogListener(TelrorioLiveRoomActivity paramTelrorioLiveRoomActivity)
+  {
+    this.activity = paramTelrorioLiveRoomActivity;
+  }
+  
+  @Override
+  public void onButtonClick(int paramInt)
+  {
+    // Only button code -2 is acted on; every other code is ignored.
+    switch (paramInt)
+    {
+    case -2: 
+      // Checks for null and for showing so dismiss is only called on a dialog that is actually on
+      // screen.
+      if ((this.activity.confirmDialog != null) && (this.activity.confirmDialog.isShowing())) {
+        this.activity.confirmDialog.dismiss();
+      }
+      break;
+    default: 
+      break;
+    }
+  }
+}

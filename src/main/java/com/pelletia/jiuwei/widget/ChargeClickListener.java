@@ -1,0 +1,26 @@
+package com.pelletia.jiuwei.widget;
+
+import android.view.View;
+
+import com.pelletia.jiuwei.ui.activity.ChargeActivity;
+
+/**
+ * Opens the charge screen from the gift panel, then closes that panel.
+ */
+class ChargeClickListener
+  implements View.OnClickListener
+{
+  final GiftPopupWindow panel;
+
+  ChargeClickListener(GiftPopupWindow paramGiftPopupWindow)
+  {
+    this.panel = paramGiftPopupWindow;
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    ChargeActivity.start(this.panel.activity);
+    this.panel.dismiss();
+  }
+}

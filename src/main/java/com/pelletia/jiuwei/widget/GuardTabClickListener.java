@@ -1,0 +1,23 @@
+package com.pelletia.jiuwei.widget;
+
+import android.view.View;
+
+/**
+ * Guard tab: switches to page 1 through selectTab.
+ */
+class GuardTabClickListener
+  implements View.OnClickListener
+{
+  final SofaGuardPopup sofaPanel;
+
+  GuardTabClickListener(SofaGuardPopup paramSofaGuardPopup)
+  {
+    this.sofaPanel = paramSofaGuardPopup;
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    this.sofaPanel.selectTab(1);
+  }
+}

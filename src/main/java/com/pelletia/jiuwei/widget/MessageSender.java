@@ -1,0 +1,9 @@
+package com.pelletia.jiuwei.widget;
+
+/**
+ * Carries chat messages out. ChatInputPopup calls it with the event "sendmsg" and one JSONObject.
+ */
+public interface MessageSender
+{
+  public abstract void send(String paramString, Object... paramVarArgs);
+}

@@ -1,0 +1,6 @@
+package com.pelletia.jiuwei.widget;
+
+public interface OnOptionSelectedListener {
+
+	public void onOptionSelected(int position);
+}

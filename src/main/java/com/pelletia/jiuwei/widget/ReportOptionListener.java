@@ -1,0 +1,11 @@
+package com.pelletia.jiuwei.widget;
+
+import com.pelletia.jiuwei.bean.IllegalOptionDetailBean;
+
+/**
+ * Receives the chosen option, its list position and the report type.
+ */
+public abstract interface ReportOptionListener
+{
+  public abstract void onOptionSelected(IllegalOptionDetailBean paramIllegalOptionDetailBean, int paramInt1, int paramInt2);
+}

@@ -1,0 +1,18 @@
+package com.pelletia.jiuwei.widget;
+
+import android.view.View;
+
+class SecondTabClickListener implements View.OnClickListener {
+
+	final GiftPanel owner;
+	
+	SecondTabClickListener(GiftPanel owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		owner.selectTab(1);
+		owner.viewPager.setCurrentItem(1);
+	}
+}

@@ -1,0 +1,62 @@
+package com.pelletia.jiuwei.widget;
+
+import android.support.v4.view.PagerAdapter;
+import android.view.View;
+import android.view.ViewGroup;
+
+import common.ListUtil;
+
+/**
+ * Serves the popup's prebuilt pages. Views are reused rather than recreated, so instantiateItem
+ * only attaches them.
+ */
+public class SofaGuardPagerAdapter extends PagerAdapter{
+	final SofaGuardPopup sofaPanel;
+	  public SofaGuardPagerAdapter(SofaGuardPopup paramSofaGuardPopup){
+		  super();
+		  this.sofaPanel = paramSofaGuardPopup;
+	  }
+
+	  private GuardSofaGridView currentItem;
+	  
+	  @Override
+	  public int getCount()
+	  {
+	    // An empty page list gives zero pages.
+	    if (ListUtil.isEmpty(this.sofaPanel.pages)) {
+	    	return 0;
+	    }
+	    return this.sofaPanel.pages.size();
+	  }
+
+	  @Override
+	  public void b(View container, int position, Object object)
+	  {
+	    super.b(container, position, object);
+	    // Keeps the last object passed in. getCurrentItem returns null until the first call.
+	    currentItem = (GuardSofaGridView)object;
+	  }
+	  
+	  public GuardSofaGridView getCurrentItem() {
+	    return currentItem;
+	  }
+	  
+	  @Override
+	  public Object instantiateItem(ViewGroup container, int position){
+	    View localView = (View)this.sofaPanel.pages.get(position);
+	    container.addView(localView);
+	    return localView;
+	  }
+
+	  @Override
+	  public boolean isViewFromObject(View view, Object object){
+	    // Items are the views themselves, so an identity check is enough.
+	    return view == object;
+	  }
+
+	  @Override
+	  public void a(ViewGroup container, int position, Object object){
+	    // Only detaches the view. It stays in pages and can be attached again.
+	    container.removeView((View)object);
+	  }
+}

@@ -1,0 +1,23 @@
+package com.pelletia.jiuwei.widget;
+
+import android.view.View;
+
+/**
+ * Sofa tab: switches to page 0 through selectTab.
+ */
+class SofaTabClickListener
+  implements View.OnClickListener
+{
+  final SofaGuardPopup sofaPanel;
+
+  SofaTabClickListener(SofaGuardPopup paramSofaGuardPopup)
+  {
+    this.sofaPanel = paramSofaGuardPopup;
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    this.sofaPanel.selectTab(0);
+  }
+}

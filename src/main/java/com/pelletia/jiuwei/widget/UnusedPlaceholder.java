@@ -1,0 +1,7 @@
+package com.pelletia.jiuwei.widget;
+
+/**
+ * Empty class; it declares no fields or methods.
+ */
+class UnusedPlaceholder {
+}
