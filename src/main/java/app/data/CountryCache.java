@@ -23,7 +23,7 @@ public class CountryCache {
             instance = new CountryCache();
             // The static store is created together with the first instance. This class has no
             // clear(), so the instance lives for the whole process.
-            cacheStore = CacheStore.create(MyApplication.getContext());
+            cacheStore = CacheStore.getInstance(MyApplication.getContext());
         }
 
         return instance;

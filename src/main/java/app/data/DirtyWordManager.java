@@ -26,7 +26,7 @@ public class DirtyWordManager {
         if (instance == null) {
             instance = new DirtyWordManager();
             // This store is given the app's files directory.
-            cacheStore = CacheStore.create(MyApplication.getContext(), MyApplication.getContext().getFilesDir());
+            cacheStore = CacheStore.getInstance(MyApplication.getContext(), MyApplication.getContext().getFilesDir());
         }
 
         return instance;

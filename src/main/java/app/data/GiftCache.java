@@ -30,7 +30,7 @@ public class GiftCache {
     private GiftCache() {
         // Unlike the other caches, the store is created in the constructor, so each new instance
         // after clear() gets a new store.
-        cacheStore = CacheStore.create(MyApplication.getContext());
+        cacheStore = CacheStore.getInstance(MyApplication.getContext());
     }
 
     public synchronized void fetch(JsonCallback<GiftListResult> callback, String userId) {

@@ -23,7 +23,7 @@ public class RechargeCache {
             instance = new RechargeCache();
             // The static store is created together with the instance. Because clear() drops the
             // instance, the next getInstance also makes a new store.
-            cacheStore = CacheStore.create(MyApplication.getContext());
+            cacheStore = CacheStore.getInstance(MyApplication.getContext());
         }
 
         return instance;

@@ -32,7 +32,7 @@ public class TelrorioTagManager {
             instance = new TelrorioTagManager();
             // The static store is given the app's files directory and is created together with the
             // instance.
-            cacheStore = CacheStore.create(MyApplication.getContext(), MyApplication.getContext().getFilesDir());
+            cacheStore = CacheStore.getInstance(MyApplication.getContext(), MyApplication.getContext().getFilesDir());
         }
 
         return instance;

@@ -3,7 +3,7 @@ package app.util;
 import android.app.Notification;
 import android.content.Context;
 import android.os.Handler;
-import android.support.v4.app.do__2;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 import android.widget.RemoteViews;
 
@@ -39,18 +39,18 @@ class PushMessageHandler extends UmengMessageHandler {
         // value gives the inherited style.
         switch (msg.builder_id) {
             case 1:
-                do__2 builder = new do__2(context);
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
                 RemoteViews myNotificationView = new RemoteViews(context.getPackageName(),
                         R.layout.notification_view);
                 myNotificationView.setTextViewText(R.id.notification_title, msg.title);
                 myNotificationView.setTextViewText(R.id.notification_text, msg.text);
                 myNotificationView.setImageViewBitmap(R.id.notification_large_icon, getLargeIcon(context, msg));
                 myNotificationView.setImageViewResource(R.id.notification_small_icon, getSmallIconId(context, msg));
-                builder.a(myNotificationView)
-                        .a(getSmallIconId(context, msg))
-                        .e(msg.ticker)
-                        .e(true);
-                msgNotification = builder.c();
+                builder.setContent(myNotificationView)
+                        .setSmallIcon(getSmallIconId(context, msg))
+                        .setTicker(msg.ticker)
+                        .setAutoCancel(true);
+                msgNotification = builder.getNotification();
                 break;
             case 2:
                 if (AppPrefs.noticeTelrorioOpen.get()) {

@@ -1,0 +1,57 @@
+package app.core;
+
+import com.pelletia.jiuwei.application.AppPrefs;
+import com.pelletia.jiuwei.application.MyApplication;
+
+import java.io.InputStream;
+import java.util.Properties;
+
+/** The build's settings, read from assets/app.properties: the hosts of each mode, the channel and the debug flag. */
+public class AppConfig {
+    public static final String MODE_PRODUCT = "product";
+
+    private static AppConfig instance;
+    private final Properties settings = new Properties();
+    private String srHost;
+    private String appHost;
+
+    private AppConfig() {
+        try {
+            InputStream in = MyApplication.getContext().getAssets().open("app.properties");
+            settings.load(in);
+            in.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        applyHostMode(AppPrefs.testHost.get());
+    }
+
+    public static synchronized AppConfig getInstance() {
+        if (instance == null) {
+            instance = new AppConfig();
+        }
+        return instance;
+    }
+
+    /** Uses the hosts of a mode of the host switch: product, external or internal. */
+    public void applyHostMode(String mode) {
+        srHost = settings.getProperty("srHost." + mode, settings.getProperty("srHost." + MODE_PRODUCT));
+        appHost = settings.getProperty("appHost." + mode, settings.getProperty("appHost." + MODE_PRODUCT));
+    }
+
+    public String getSrHost() {
+        return srHost;
+    }
+
+    public String getAppHost() {
+        return appHost;
+    }
+
+    public String getChannel() {
+        return settings.getProperty("channel", "");
+    }
+
+    public boolean isDebug() {
+        return Boolean.parseBoolean(settings.getProperty("debug", "false"));
+    }
+}
