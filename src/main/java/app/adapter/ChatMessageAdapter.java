@@ -22,7 +22,7 @@ import com.pelletia.jiuwei.bean.SendMessageObject;
 
 import java.util.List;
 
-import eg.ScreenUtils;
+import app.common.ScreenUtils;
 
 /**
  * Adapter for chat room messages. Rows are bound in ChatMessageViewHolder, and the helpers below
@@ -42,10 +42,10 @@ public class ChatMessageAdapter extends BaseAdapter {
     /**
      * Icon sizes are converted from dp to px once, at construction.
      */
-    private int faceWidth = ScreenUtils.dp2px(16);
-    private int faceHeight = ScreenUtils.dp2px(15);
-    private int badgeWidth = ScreenUtils.dp2px(21);
-    private int badgeHeight = ScreenUtils.dp2px(15);
+    private int faceWidth = ScreenUtils.dpToPx(16);
+    private int faceHeight = ScreenUtils.dpToPx(15);
+    private int badgeWidth = ScreenUtils.dpToPx(21);
+    private int badgeHeight = ScreenUtils.dpToPx(15);
 
     private final int viewTypeText = 0;
     private final int viewTypeImage = 1;

@@ -14,7 +14,7 @@ import com.pelletia.jiuwei.bean.ChatUser;
 import com.pelletia.jiuwei.bean.SendMessageObject;
 import com.pelletia.jiuwei.myview.GifMovieView;
 
-import eg.ScreenUtils;
+import app.common.ScreenUtils;
 import app.api.ApiRequests;
 import app.imageloader.ImageLoader;
 import app.data.EmojiManager;
@@ -38,10 +38,10 @@ public class ChatMessageViewHolder {
         imageLayout = (RelativeLayout)v.findViewById(R.id.image_layout);
         contentText = (TextView)v.findViewById(R.id.content_text);
         // Caps text at the screen width. Branches that show an image narrow it further by 80dp.
-        contentText.setMaxWidth(ScreenUtils.screenWidth());
+        contentText.setMaxWidth(ScreenUtils.getScreenWidth());
         gifView = (GifMovieView)v.findViewById(R.id.gif_view);
         imageText = (TextView)v.findViewById(R.id.image_text);
-        imageText.setMaxWidth(ScreenUtils.screenWidth());
+        imageText.setMaxWidth(ScreenUtils.getScreenWidth());
         imageView = (ImageView)v.findViewById(R.id.image_view);
 
     }
@@ -152,7 +152,7 @@ public class ChatMessageViewHolder {
                             giftTxt.indexOf(gold) + gold.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     tv.setText(ssb);
                     // Leaves 80dp beside the text for the gift image.
-                    tv.setMaxWidth(ScreenUtils.screenWidth() - ScreenUtils.dp2px(80));
+                    tv.setMaxWidth(ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(80));
 
                     // The image URL is the server host plus the message's relative path.
                     ImageLoader.loadSourceOnly(adapter.activity,imageView,ApiRequests.getServerHost()+chatMessage.getGiftimage());
@@ -220,7 +220,7 @@ public class ChatMessageViewHolder {
                             txt1.indexOf(str) + str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     imageText.setText(ssb);
 
-                    imageText.setMaxWidth(ScreenUtils.screenWidth() - ScreenUtils.dp2px(80));
+                    imageText.setMaxWidth(ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(80));
 
                     // This branch loads the result image, not the gift image.
                     ImageLoader.loadResultOnly(adapter.activity,imageView, ApiRequests.getServerHost()+chatMessage.getResultimage());
@@ -334,7 +334,7 @@ public class ChatMessageViewHolder {
 
                 } else {
                     // Leaves 80dp beside the text for the GIF.
-                    contentText.setMaxWidth(ScreenUtils.screenWidth() - ScreenUtils.dp2px(80));
+                    contentText.setMaxWidth(ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(80));
                     gifView.setVisibility(View.VISIBLE);
                     gifView.setMovieResource(topRes);
 

@@ -12,7 +12,7 @@ import com.pelletia.jiuwei.bean.ChatUser;
 
 import java.util.List;
 
-import eg.ListUtil;
+import app.common.ListUtil;
 import app.api.ApiRequests;
 import app.util.CommonUtils;
 import app.imageloader.ImageLoader;

@@ -7,7 +7,7 @@ import com.pelletia.jiuwei.bean.BasicBean;
 import com.pelletia.jiuwei.bean.CommonBean;
 import com.pelletia.jiuwei.bean.MyDriversInfoBean;
 
-import toast.ToastUtil;
+import app.common.ToastUtil;
 
 import app.data.UserManager;
 

@@ -15,7 +15,7 @@ import app.util.CommonUtils;
 import com.pelletia.jiuwei.R;
 import com.pelletia.jiuwei.bean.FocusedTelrorioBean;
 import app.level.IconNameList;
-import app.screen.ScreenUtils;
+import app.common.ScreenUtils;
 import app.imageloader.ImageLoader;
 
 import java.util.List;

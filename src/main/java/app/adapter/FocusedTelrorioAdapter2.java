@@ -14,8 +14,8 @@ import app.imageloader.ImageLoader;
 import app.util.CommonUtils;
 import com.pelletia.jiuwei.R;
 import com.pelletia.jiuwei.bean.FocusedTelrorioBean;
-import level.IconNameList;
-import screen.ScreenUtils;
+import app.level.IconNameList;
+import app.common.ScreenUtils;
 
 import java.util.List;
 

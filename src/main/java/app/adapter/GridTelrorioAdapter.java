@@ -14,7 +14,7 @@ import app.api.ApiRequests;
 import app.imageloader.ImageLoader;
 import com.pelletia.jiuwei.R;
 import com.pelletia.jiuwei.bean.BaseTelrorio;
-import screen.ScreenUtils;
+import app.common.ScreenUtils;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package app.data;
 
-import app.collection.ListUtil;
+import app.common.ListUtil;
 import app.misc.JsonCallback;
 import com.pelletia.jiuwei.bean.GiftListResult;
 

@@ -1,6 +1,6 @@
 package app.data;
 
-import app.collection.ListUtil;
+import app.common.ListUtil;
 import app.util.UmengManager;
 
 class TagClearTask implements Runnable {
@@ -14,7 +14,7 @@ class TagClearTask implements Runnable {
     public void run() {
         // Push tags are reset before the cache and list are dropped. Nulling the instance makes
         // the next getInstance build a fresh manager.
-        UmengManager.getInstance().updateTag("systemMessageTag");
+        UmengManager.getInstance().updateTags("systemMessageTag");
         TelrorioTagManager.cacheStore.remove("friend_tag");
 
         if (!ListUtil.isEmpty(owner.tagList)) {

@@ -1,7 +1,7 @@
 package app.data;
 
 import app.api.ApiRequests;
-import app.collection.ListUtil;
+import app.common.ListUtil;
 import com.pelletia.jiuwei.bean.TelrorioTags;
 
 class TagLoadTask implements Runnable {

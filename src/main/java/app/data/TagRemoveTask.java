@@ -22,7 +22,7 @@ class TagRemoveTask implements Runnable {
 
         // 未发现的话，也移除（确保移除tag）
         String targetTag = "telrorio" + tag;
-        UmengManager.getInstance().removeTag(targetTag);
+        UmengManager.getInstance().removeTags(targetTag);
 
         // The prefix must match TagAddTask, or the local list and the push tags drift apart.
         if (owner.tagList.contains(targetTag)) {

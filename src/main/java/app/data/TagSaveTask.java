@@ -1,6 +1,6 @@
 package app.data;
 
-import app.collection.ListUtil;
+import app.common.ListUtil;
 import app.util.UmengManager;
 import com.pelletia.jiuwei.application.AppPrefs;
 import com.pelletia.jiuwei.bean.TelrorioTags;
@@ -21,7 +21,7 @@ class TagSaveTask implements Runnable {
         owner.telrorioTags = tags;
 
         // 先设置为"systemMessageTag"，确保至少能收到系统messageTag
-        UmengManager.getInstance().updateTag("systemMessageTag");
+        UmengManager.getInstance().updateTags("systemMessageTag");
 
         // Each tag is added on top of systemMessageTag only when the list is non-empty and the
         // telrorio notice preference is on.

@@ -1,6 +1,6 @@
 package app.data;
 
-import app.collection.ListUtil;
+import app.common.ListUtil;
 import app.util.UmengManager;
 
 class TagSyncTask implements Runnable {
@@ -21,7 +21,7 @@ class TagSyncTask implements Runnable {
             if (isOpen) { // 告知umeng tag
                 UmengManager.getInstance().addTags(tags);
             } else { // 告知umeng 没有tag
-                UmengManager.getInstance().updateTag("systemMessageTag");
+                UmengManager.getInstance().updateTags("systemMessageTag");
             }
         }
     }

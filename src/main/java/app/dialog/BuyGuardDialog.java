@@ -23,7 +23,7 @@ import com.pelletia.jiuwei.bean.TransitionMessage;
 import app.api.ApiRequests;
 import app.data.TransitionManager;
 import app.data.UserManager;
-import app.utils.ToastUtil;
+import app.common.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -155,7 +155,7 @@ public class BuyGuardDialog extends Dialog {
         // The balance check is local, so the request goes out only when totalPrice fits in the
         // stored balance.
         if (totalPrice > UserPrefs.balance.get()) {
-            ToastUtil.showResource(R.string.insufficient_balance);
+            ToastUtil.show(R.string.insufficient_balance);
         } else {
             // The guard type is sent as the selected position plus one, as a string, so position 0
             // becomes "1".

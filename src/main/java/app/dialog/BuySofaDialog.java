@@ -116,7 +116,7 @@ public class BuySofaDialog extends Dialog
 	    if (this.amount > UserPrefs.balance.getValue().longValue()) {
 	    	// A bid equal to the balance is allowed. Only a larger bid stops here, and no request
 	    	// is sent.
-	    	ToastUtil.showRes(2131100101);
+	    	ToastUtil.show(2131100101);
 	    	return;
 	    }
 	    

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.pelletia.jiuwei.R;
 
-import app.utils.ToastUtil;
+import app.common.ToastUtil;
 
 class InputSubmitListener implements View.OnClickListener {
     final InputOtherDialog owner;

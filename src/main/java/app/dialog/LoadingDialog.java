@@ -7,8 +7,8 @@ import android.content.DialogInterface;
 import com.pelletia.jiuwei.R;
 
 import app.core.AppContext;
-import app.utils.LogUtil;
-import app.utils.ScreenUtils;
+import app.common.LogUtil;
+import app.common.ScreenUtils;
 
 /**
  * show2方法可以传入一个listener参数，这样返回按钮会触发该监听器

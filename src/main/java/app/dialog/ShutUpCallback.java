@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.misc.JsonCallback;
-import app.utils.ToastUtil;
+import app.common.ToastUtil;
 
 /**
  * Handles the recordShutup response. It is built with String.class, so the response is cast to

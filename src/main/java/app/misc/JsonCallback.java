@@ -43,6 +43,6 @@ public abstract class JsonCallback<T> extends Callback<T> {
 
 	@Override
 	public void onError(Call call, Exception e, int id) {
-		ToastUtil.showToast(R.string.toast_network_error);
+		ToastUtil.show(R.string.toast_network_error);
 	}
 }

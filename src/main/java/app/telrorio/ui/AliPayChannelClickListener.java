@@ -3,7 +3,7 @@ package app.telrorio.ui;
 import android.view.View;
 
 import app.dialog.RechargeDialog;
-import app.util.ListUtil;
+import app.common.ListUtil;
 
 class AliPayChannelClickListener implements View.OnClickListener {
     final AliPayChargeFragment fragment;

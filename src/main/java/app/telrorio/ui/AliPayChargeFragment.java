@@ -11,7 +11,7 @@ import app.api.ApiRequests;
 import app.core.ThreadPools;
 import app.dialog.LoadingDialog;
 import app.dialog.RechargeDialog;
-import app.util.ListUtil;
+import app.common.ListUtil;
 
 import com.pelletia.jiuwei.R;
 import com.pelletia.jiuwei.bean.AlipayResult;

@@ -2,8 +2,8 @@ package app.telrorio.ui;
 
 import app.dialog.LoadingDialog;
 import app.misc.JsonCallback;
-import app.util.LogUtil;
-import app.util.ToastUtil;
+import app.common.LogUtil;
+import app.common.ToastUtil;
 
 import com.pelletia.jiuwei.bean.AlipayResult;
 

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import app.util.ParseUtil;
-import app.util.ToastUtil;
+import app.common.ToastUtil;
 
 import com.pelletia.jiuwei.R;
 import com.pelletia.jiuwei.application.UserPrefs;

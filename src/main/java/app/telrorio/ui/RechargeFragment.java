@@ -19,7 +19,7 @@ import app.api.ApiRequests;
 import app.dialog.DialogHelper;
 import app.dialog.LoadingDialog;
 import app.dialog.RechargeSellersDialog;
-import app.util.ToastUtil;
+import app.common.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,7 +14,7 @@ import app.dialog.LoadingDialog;
 import app.dialog.RechargeDialog;
 import app.dialog.RechargeSellersDialog;
 import app.util.ParseUtil;
-import app.util.ToastUtil;
+import app.common.ToastUtil;
 
 import com.pelletia.jiuwei.R;
 import com.pelletia.jiuwei.application.UserPrefs;

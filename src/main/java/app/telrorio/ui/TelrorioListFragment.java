@@ -28,9 +28,9 @@ import app.adapter.GridTelrorioAdapter;
 import app.api.ApiRequests;
 import app.data.BannerCache;
 import app.imageloader.ImageLoader;
-import app.util.ListUtil;
-import app.util.ScreenUtils;
-import app.util.ToastUtil;
+import app.common.ListUtil;
+import app.common.ScreenUtils;
+import app.common.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.HashSet;

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import app.api.ApiRequests;
 import app.dialog.LoadingDialog;
 import app.dialog.RechargeDialog;
-import app.util.ListUtil;
-import app.util.ToastUtil;
+import app.common.ListUtil;
+import app.common.ToastUtil;
 
 import com.pelletia.jiuwei.R;
 import com.pelletia.jiuwei.bean.CommonRechargeBean;

@@ -10,7 +10,7 @@ import com.j256.ormlite.stmt.UpdateBuilder;
 import com.pelletia.jiuwei.application.MyApplication;
 
 import exceptions.DaoException;
-import util.ListUtil;
+import app.common.ListUtil;
 
 import java.sql.SQLException;
 import java.util.List;

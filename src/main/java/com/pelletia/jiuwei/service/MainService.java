@@ -8,7 +8,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.IBinder;
 
-import util.LogUtil;
+import app.common.LogUtil;
 
 public class MainService extends Service {
 	private static final String TAG = "MainService";

@@ -21,7 +21,7 @@ import java.util.Map;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import util.ScreenUtils;
+import app.common.ScreenUtils;
 
 /**
  * 弹幕和礼物动画池

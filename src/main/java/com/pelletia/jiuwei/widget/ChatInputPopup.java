@@ -28,8 +28,8 @@ import org.json.JSONObject;
 
 import app.adapter.ImageArrayAdapter;
 import app.adapter.ViewPagerAdapter2;
-import common.LoginChecker;
-import common.ScreenUtils;
+import app.common.LoginChecker;
+import app.common.ScreenUtils;
 import app.data.DirtyWordManager;
 import app.data.UserManager;
 import app.util.KeyboardUtil;
@@ -115,7 +115,7 @@ public class ChatInputPopup
 	    gridView.setNumColumns(4);
 	    gridView.setSelector(2130837631);
 	    // Four columns at 210dp high, so the 8 items of page 1 make two rows.
-	    gridView.setLayoutParams(new ViewGroup.LayoutParams(-1, ScreenUtils.dp2px(210)));
+	    gridView.setLayoutParams(new ViewGroup.LayoutParams(-1, ScreenUtils.dpToPx(210)));
 	    List<String> items = new ArrayList<String>();
 	    // An index other than 1 or 2 gives an empty grid.
 	    if (index == 1) {

@@ -7,7 +7,7 @@ import com.pelletia.jiuwei.bean.GiftListResult;
 
 import java.lang.reflect.Type;
 
-import common.ToastUtil;
+import app.common.ToastUtil;
 import app.misc.JsonCallback;
 
 /**

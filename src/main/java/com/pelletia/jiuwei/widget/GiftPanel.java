@@ -27,7 +27,7 @@ import com.pelletia.jiuwei.myview.MyViewPager;
 
 import app.adapter.ViewPagerAdapter2;
 import app.api.ApiRequests;
-import common.ToastUtil;
+import app.common.ToastUtil;
 import app.data.GiftCache;
 import app.data.TransitionListener;
 import app.data.TransitionManager;
@@ -191,7 +191,7 @@ public class GiftPanel implements TransitionListener  {
 			if ("1".equals(type)) {
 				int giftCount = UserPrefs.freeGiftCount.get().intValue();
 				if (giftCount <= 0) {
-					ToastUtil.showText(activity.getString(R.string.msg_waitforgift, countdown + ""));
+					ToastUtil.show(activity.getString(R.string.msg_waitforgift, countdown + ""));
 					return;
 				} else {
 					UserPrefs.freeGiftCount.set(--giftCount);
@@ -203,7 +203,7 @@ public class GiftPanel implements TransitionListener  {
 				}
 			} else {
 				if (ParseUtil.parseNumber(bean.getPrice()) > UserPrefs.balance.get().longValue()) {
-					ToastUtil.showTextRes(R.string.msg_balance_low);
+					ToastUtil.show(R.string.msg_balance_low);
 					return;
 				}
 			}

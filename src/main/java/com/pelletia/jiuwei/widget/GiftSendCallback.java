@@ -5,7 +5,7 @@ import com.pelletia.jiuwei.bean.GiftBean;
 
 import java.lang.reflect.Type;
 
-import common.ToastUtil;
+import app.common.ToastUtil;
 import app.misc.JsonCallback;
 import app.util.ParseUtil;
 

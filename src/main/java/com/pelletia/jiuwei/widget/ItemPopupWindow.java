@@ -11,7 +11,7 @@ import android.widget.PopupWindow;
 
 import com.pelletia.jiuwei.R;
 
-import common.ScreenUtils;
+import app.common.ScreenUtils;
 
 public class ItemPopupWindow {
 
@@ -31,7 +31,7 @@ public class ItemPopupWindow {
 	
 	public ItemPopupWindow(Activity activity) {
 		this.activity = activity;
-		width = ScreenUtils.dip2px(100);
+		width = ScreenUtils.dpToPx(100);
 		options = activity.getResources().getStringArray(R.array.sizes);
 		initView();
 	}
@@ -78,6 +78,6 @@ public class ItemPopupWindow {
 		int[] location = new int[2];// 保存在屏幕上的绝对坐标
 		anchor.getLocationOnScreen(location);  
 		popupWindow.showAtLocation(anchor, Gravity.NO_GRAVITY, location[0]-width/4,
-				location[1]-ScreenUtils.dip2px(240));
+				location[1]-ScreenUtils.dpToPx(240));
 	}
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ScrollView;
 
-import util.ScreenUtils;
+import app.common.ScreenUtils;
 
 public class MaxHeightScrollView extends ScrollView {
 

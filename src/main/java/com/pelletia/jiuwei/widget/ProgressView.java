@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.pelletia.jiuwei.R;
-import util.ScreenUtils;
+import app.common.ScreenUtils;
 
 public class ProgressView extends View{
 

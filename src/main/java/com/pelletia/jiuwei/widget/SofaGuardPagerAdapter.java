@@ -4,7 +4,7 @@ import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import common.ListUtil;
+import app.common.ListUtil;
 
 /**
  * Serves the popup's prebuilt pages. Views are reused rather than recreated, so instantiateItem

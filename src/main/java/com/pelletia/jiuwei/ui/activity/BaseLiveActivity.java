@@ -30,7 +30,7 @@ import app.event.EventListener;
 import app.imageloader.ImageLoader;
 import app.socket.SocketClient;
 import app.socket.SocketFactory;
-import app.toast.ToastUtil;
+import app.common.ToastUtil;
 import app.util.AppUtils;
 import app.util.UmengManager;
 

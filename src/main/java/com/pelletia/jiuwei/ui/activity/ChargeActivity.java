@@ -25,7 +25,7 @@ import com.pelletia.jiuwei.application.UserPrefs;
 import com.pelletia.jiuwei.bean.RechargeBeanResult;
 import com.pelletia.jiuwei.bean.RechargeDetailBean;
 
-import util.ListUtil;
+import app.common.ListUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,7 +8,7 @@ import okhttp3.Call;
 
 import app.dialog.DialogHelper;
 import app.dialog.LoadingDialog;
-import net.JsonCallback;
+import app.misc.JsonCallback;
 
 /**
  * Handles the create-room reply: buttons are re-enabled and the loading dialog is closed on every

@@ -1,8 +1,8 @@
 package com.pelletia.jiuwei.ui.activity;
 
-import common.ListUtil;
+import app.common.ListUtil;
 import app.data.DirtyWordManager;
-import misc.JsonCallback;
+import app.misc.JsonCallback;
 import com.pelletia.jiuwei.bean.DirtyWordList;
 
 import java.lang.reflect.Type;

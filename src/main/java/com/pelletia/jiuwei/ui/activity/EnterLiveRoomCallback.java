@@ -5,8 +5,8 @@ import android.content.Intent;
 import com.pelletia.jiuwei.application.MyApplication;
 import com.pelletia.jiuwei.bean.EnterLiveRoomResult;
 
-import misc.JsonCallback;
-import toast.ToastUtil;
+import app.misc.JsonCallback;
+import app.common.ToastUtil;
 
 import java.lang.reflect.Type;
 

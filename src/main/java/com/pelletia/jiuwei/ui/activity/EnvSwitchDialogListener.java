@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import app.core.AppConfig;
 import app.data.SystemInfoManager;
 import com.pelletia.jiuwei.application.AppPrefs;
-import util.ToastUtil;
+import app.common.ToastUtil;
 
 class EnvSwitchDialogListener implements DialogInterface.OnClickListener {
     final AboutActivity activity;

@@ -9,8 +9,8 @@ import org.json.JSONObject;
 
 import app.data.TelrorioTagManager;
 import app.data.UserManager;
-import misc.JsonCallback;
-import toast.ToastUtil;
+import app.misc.JsonCallback;
+import app.common.ToastUtil;
 
 // 粉丝数量回调
 class FansCountCallback extends JsonCallback {

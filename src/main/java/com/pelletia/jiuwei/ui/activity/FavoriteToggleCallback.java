@@ -6,7 +6,7 @@ import java.lang.reflect.Type;
 
 import okhttp3.Call;
 
-import misc.JsonCallback;
+import app.misc.JsonCallback;
 
 /**
  * parseResult is not overridden, so JsonCallback's own parsing applies. A null bean is ignored,

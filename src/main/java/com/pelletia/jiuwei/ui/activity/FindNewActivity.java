@@ -22,7 +22,7 @@ import app.adapter.TopListRankAdapter;
 import app.api.ApiRequests;
 import app.data.StatusHolder;
 import app.data.TopListCache;
-import util.ToastUtil;
+import app.common.ToastUtil;
 
 import com.pelletia.jiuwei.R;
 import com.pelletia.jiuwei.application.MyApplication;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.telrorio.ui.RankingFragment;
-import util.ScreenUtils;
+import app.common.ScreenUtils;
 
 import com.pelletia.jiuwei.R;
 import com.pelletia.jiuwei.myview.PagerSlidingTabStrip;

@@ -10,7 +10,7 @@ import okhttp3.Call;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import net.JsonCallback;
+import app.misc.JsonCallback;
 
 /**
  * Parses its own reply instead of using the base parser, so an error status still yields a result

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import app.adapter.FocusedTelrorioAdapter2;
 import app.api.ApiRequests;
 import app.data.UserManager;
-import util.ScreenUtils;
+import app.common.ScreenUtils;
 
 import com.pelletia.jiuwei.R;
 import com.pelletia.jiuwei.application.MyApplication;

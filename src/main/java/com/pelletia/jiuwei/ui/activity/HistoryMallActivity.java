@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.adapter.GoodsBuyAdapter;
 import app.api.ApiRequests;
-import util.ToastUtil;
+import app.common.ToastUtil;
 
 import com.pelletia.jiuwei.R;
 import com.pelletia.jiuwei.application.MyApplication;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.pelletia.jiuwei.bean.HotSearchResult;
 
-import misc.JsonCallback;
+import app.misc.JsonCallback;
 
 import java.lang.reflect.Type;
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import app.adapter.IllegalOptionAdapter2;
 import app.api.ApiRequests;
 import app.data.ReportOptionCache;
-import util.ToastUtil;
+import app.common.ToastUtil;
 
 import com.pelletia.jiuwei.R;
 import com.pelletia.jiuwei.application.MyApplication;

@@ -5,8 +5,8 @@ import com.pelletia.jiuwei.bean.IllegalOptionBeanResult;
 
 import java.lang.reflect.Type;
 
-import misc.JsonCallback;
-import util.ToastUtil;
+import app.misc.JsonCallback;
+import app.common.ToastUtil;
 
 class IllegalOptionCallback2 extends JsonCallback {
     final BaseLiveActivity chatActivity;

@@ -179,7 +179,7 @@ public class LiveActivity extends BaseActivity {
             showToast(getResources().getString(R.string.app_quit_hint));
             lastBackPressTime = System.currentTimeMillis();
         } else {
-            MyApplication.getInstance().finishAllActivitiesSafely();
+            MyApplication.getInstance().finishAllActivities();
         }
     }
 

@@ -1,6 +1,6 @@
 package com.pelletia.jiuwei.ui.activity;
 
-import socket.SocketEventListener;
+import app.socket.SocketEventListener;
 
 class LiveRoomEventListener implements SocketEventListener
 {

@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.util.HashMap;
 
 import app.api.ApiRequests;
-import util.ToastUtil;
+import app.common.ToastUtil;
 
 class LiveShareListener implements PlatformActionListener {
     final BaseLiveActivity chatActivity;

@@ -6,8 +6,8 @@ import okhttp3.Call;
 
 import org.json.JSONObject;
 
-import net.JsonCallback;
-import util.ToastUtil;
+import app.misc.JsonCallback;
+import app.common.ToastUtil;
 
 class LiveStatsCallback extends JsonCallback
 {

@@ -15,7 +15,7 @@ import okhttp3.Call;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import misc.JsonCallback;
+import app.misc.JsonCallback;
 
 class LoadNoticesCallback extends JsonCallback {
     final NoticesActivity activity;

@@ -6,7 +6,7 @@ import java.lang.reflect.Type;
 
 import okhttp3.Call;
 
-import misc.JsonCallback;
+import app.misc.JsonCallback;
 
 /**
  * Parsing is left to JsonCallback. On error only a toast appears, and a null result is ignored, so

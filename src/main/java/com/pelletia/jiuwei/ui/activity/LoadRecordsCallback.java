@@ -12,7 +12,7 @@ import okhttp3.Call;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import misc.JsonCallback;
+import app.misc.JsonCallback;
 
 class LoadRecordsCallback extends JsonCallback {
     final MyBalanceHistoryActivity activity;

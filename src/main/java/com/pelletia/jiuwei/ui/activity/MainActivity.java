@@ -12,7 +12,7 @@ import app.api.ApiRequests;
 import app.data.DirtyWordManager;
 import app.data.TelrorioTagManager;
 import app.data.UserManager;
-import screen.ScreenUtils;
+import app.common.ScreenUtils;
 
 import com.pelletia.jiuwei.R;
 import com.pelletia.jiuwei.application.MyApplication;

@@ -16,7 +16,7 @@ import app.adapter.PrivilegeAdapter;
 import app.api.ApiRequests;
 import app.data.UserManager;
 import app.imageloader.ImageLoader;
-import screen.ScreenUtils;
+import app.common.ScreenUtils;
 import app.util.CommonUtils;
 import app.util.ListViewUtils;
 

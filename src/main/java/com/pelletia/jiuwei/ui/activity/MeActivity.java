@@ -21,7 +21,7 @@ import com.pelletia.jiuwei.application.UserPrefs;
 import com.pelletia.jiuwei.bean.UserInfo;
 import com.pelletia.jiuwei.widget.CircleImageView;
 
-import icon.IconNameList;
+import app.level.IconNameList;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import java.lang.reflect.Type;
 
 import okhttp3.Call;
 
-import misc.JsonCallback;
+import app.misc.JsonCallback;
 
 class ModifyPassUserInfoCallback extends JsonCallback {
     final ModifyPassActivity activity;

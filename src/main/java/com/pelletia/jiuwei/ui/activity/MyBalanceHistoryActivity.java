@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.adapter.RechargeRecordAdapter;
 import app.api.ApiRequests;
-import tools.ScreenUtils;
+import app.common.ScreenUtils;
 import app.util.CommonUtils;
 import app.util.ParseUtil;
 

@@ -20,8 +20,8 @@ import com.pelletia.jiuwei.bean.FocusedTelrorioBean;
 import com.pelletia.jiuwei.bean.FocusedTelrorioBeanResult;
 import com.pelletia.jiuwei.myview.XListView;
 
-import tools.ScreenUtils;
-import tools.ToastUtil;
+import app.common.ScreenUtils;
+import app.common.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import app.data.StatusHolder;
-import misc.JsonCallback;
+import app.misc.JsonCallback;
 import com.pelletia.jiuwei.bean.NoticeBeanResult;
 
 import java.lang.reflect.Type;

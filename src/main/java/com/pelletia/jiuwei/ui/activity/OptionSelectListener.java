@@ -4,7 +4,7 @@ import com.pelletia.jiuwei.R;
 import com.pelletia.jiuwei.bean.IllegalOptionDetailBean;
 import com.pelletia.jiuwei.widget.ReportOptionListener;
 
-import util.ToastUtil;
+import app.common.ToastUtil;
 
 class OptionSelectListener implements ReportOptionListener {
     final PanelCallback panelCallback;

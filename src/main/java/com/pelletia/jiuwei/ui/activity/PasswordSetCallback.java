@@ -2,7 +2,7 @@ package com.pelletia.jiuwei.ui.activity;
 
 import android.view.View;
 
-import misc.JsonCallback;
+import app.misc.JsonCallback;
 
 import com.pelletia.jiuwei.bean.UserInfoResult;
 

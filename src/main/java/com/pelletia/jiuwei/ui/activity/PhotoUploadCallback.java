@@ -1,9 +1,9 @@
 package com.pelletia.jiuwei.ui.activity;
 
-import common.ToastUtil;
+import app.common.ToastUtil;
 import app.data.UserManager;
 import app.dialog.LoadingDialog;
-import misc.JsonCallback;
+import app.misc.JsonCallback;
 
 import com.pelletia.jiuwei.bean.UploadImageResult;
 

@@ -1,6 +1,6 @@
 package com.pelletia.jiuwei.ui.activity;
 
-import misc.JsonCallback;
+import app.misc.JsonCallback;
 import com.pelletia.jiuwei.bean.PrivilegeInfoBeanResult;
 
 import java.lang.reflect.Type;

@@ -11,7 +11,7 @@ import okhttp3.Call;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import misc.JsonCallback;
+import app.misc.JsonCallback;
 
 class ReportCallback extends JsonCallback {
 

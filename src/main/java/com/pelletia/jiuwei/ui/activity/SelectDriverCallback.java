@@ -9,7 +9,7 @@ import java.lang.reflect.Type;
 
 import okhttp3.Call;
 
-import misc.JsonCallback;
+import app.misc.JsonCallback;
 
 class SelectDriverCallback extends JsonCallback {
     final MyDrivesActivity activity;

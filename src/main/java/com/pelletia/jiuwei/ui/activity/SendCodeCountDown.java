@@ -2,7 +2,7 @@ package com.pelletia.jiuwei.ui.activity;
 
 import android.os.CountDownTimer;
 
-import util.LogUtil;
+import app.common.LogUtil;
 
 class SendCodeCountDown extends CountDownTimer {
     final BaseLiveActivity chatActivity;

@@ -4,8 +4,8 @@ import com.pelletia.jiuwei.bean.ShareBean;
 
 import java.lang.reflect.Type;
 
-import misc.JsonCallback;
-import util.ToastUtil;
+import app.misc.JsonCallback;
+import app.common.ToastUtil;
 
 class ShareCallback extends JsonCallback {
     final boolean refreshList;

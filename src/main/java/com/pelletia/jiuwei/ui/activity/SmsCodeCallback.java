@@ -1,6 +1,6 @@
 package com.pelletia.jiuwei.ui.activity;
 
-import misc.JsonCallback;
+import app.misc.JsonCallback;
 import app.misc.SmsCountDownTimer;
 import app.util.CommonUtils;
 

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import util.ToastUtil;
+import app.common.ToastUtil;
 
 class SmsSentReceiver extends BroadcastReceiver
 {

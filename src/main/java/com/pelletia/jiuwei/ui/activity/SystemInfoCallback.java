@@ -2,7 +2,7 @@ package com.pelletia.jiuwei.ui.activity;
 
 import com.pelletia.jiuwei.bean.SystemInfoResult;
 
-import misc.JsonCallback;
+import app.misc.JsonCallback;
 
 import java.lang.reflect.Type;
 

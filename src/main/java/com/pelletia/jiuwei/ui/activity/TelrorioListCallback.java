@@ -6,7 +6,7 @@ import java.lang.reflect.Type;
 
 import okhttp3.Call;
 
-import net.JsonCallback;
+import app.misc.JsonCallback;
 
 class TelrorioListCallback extends JsonCallback
 {

@@ -48,12 +48,12 @@ import app.dialog.DialogHelper;
 import app.dialog.LoadingDialog;
 import app.imageloader.ImageLoader;
 
-import listener.SocketEventListener;
-import socket.SocketClient;
+import app.socket.SocketEventListener;
+import app.socket.SocketClient;
 
-import util.ScreenUtils;
+import app.common.ScreenUtils;
 import util.TimeUtils;
-import util.ToastUtil;
+import app.common.ToastUtil;
 
 import java.util.LinkedList;
 

@@ -4,7 +4,7 @@ import com.pelletia.jiuwei.bean.TopListRankResult;
 
 import java.lang.reflect.Type;
 
-import net.JsonCallback;
+import app.misc.JsonCallback;
 
 class TopListRankCallback extends JsonCallback
 {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.data.UserManager;
-import misc.JsonCallback;
+import app.misc.JsonCallback;
 
 import com.pelletia.jiuwei.application.MyApplication;
 import com.pelletia.jiuwei.bean.UserInfoResult;

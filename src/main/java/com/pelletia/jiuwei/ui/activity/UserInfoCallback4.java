@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.gson.Gson;
 import com.pelletia.jiuwei.bean.UserInfoResult;
 
-import misc.JsonCallback;
+import app.misc.JsonCallback;
 
 import java.lang.reflect.Type;
 

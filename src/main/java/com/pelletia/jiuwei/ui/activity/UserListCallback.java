@@ -10,8 +10,8 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import socket.SocketEventListener;
-import util.ToastUtil;
+import app.socket.SocketEventListener;
+import app.common.ToastUtil;
 
 class UserListCallback implements SocketEventListener {
     final BaseLiveActivity chatActivity;

@@ -191,7 +191,7 @@ public class WelcomeLoginActivity extends BaseActivity implements PlatformAction
             this.showToast(message);
             this.lastBackTime = System.currentTimeMillis();
         } else {
-            MyApplication.getInstance().finishAllActivitiesSafely();
+            MyApplication.getInstance().finishAllActivities();
         }
     }
 }
