@@ -50,7 +50,7 @@ class ExchangeCallback extends JsonCallback {
                 UserPrefs.balance.set(result.getBalance());
                 UserPrefs.equipNumber.set(result.getEquipnumber());
                 UserManager.getInstance().setSex(result.getEquipnumber());
-                MyDriversInfoBean myDriversInfoBean=UserManager.getInstance().getUserInfo().getDriverInfo();
+                MyDriversInfoBean myDriversInfoBean=UserManager.getInstance().getUserInfo().getEquipmentinfo();
                 //保存车坐信息及座驾
                 //当前车型空,即首次购买车型
                 if (myDriversInfoBean==null){

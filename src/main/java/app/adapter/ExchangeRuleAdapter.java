@@ -62,12 +62,12 @@ public class ExchangeRuleAdapter extends BaseAdapter {
         // timestamp suffix. Other types leave the row unchanged.
         if ("1".equals(text)){
             viewHolder.icon.setImageResource(R.drawable.xiu_rule);
-            viewHolder.title.setText(list.get(position).getDetail());
-            viewHolder.description.setText(list.get(position).getAmount()+context.getResources().getString(R.string.xb));
+            viewHolder.title.setText(list.get(position).getShowMoney());
+            viewHolder.description.setText(list.get(position).getShowBean()+context.getResources().getString(R.string.xb));
         }else if ("2".equals(text)){
             viewHolder.icon.setImageResource(R.drawable.xiu_history);
-            viewHolder.title.setText(list.get(position).getAmount());
-            viewHolder.description.setText(list.get(position).getDetail()+context.getResources().getString(R.string.timestamp));
+            viewHolder.title.setText(list.get(position).getShowBean());
+            viewHolder.description.setText(list.get(position).getShowMoney()+context.getResources().getString(R.string.timestamp));
         }
         return convertView;
     }

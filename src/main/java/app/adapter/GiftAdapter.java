@@ -82,7 +82,7 @@ public class GiftAdapter extends BaseAdapter {
 			if ("1".equals(giftBean.getGifttype())) {
 				holder.progress.setVisibility(View.VISIBLE);
 				holder.countText.setVisibility(View.VISIBLE);
-				holder.countText.setText("" + String.valueOf(UserPrefs.freeGiftCount.getCount()));
+				holder.countText.setText("" + String.valueOf(UserPrefs.freeGiftCount.get()));
 				holder.nameText.setText(context.getResources().getString(R.string.gift_free));
 				holder.nameText.setTextColor(context.getResources().getColor(R.color.white));
 			} else if ("0".equals(giftBean.getGifttype())) {// 這個是付費禮物

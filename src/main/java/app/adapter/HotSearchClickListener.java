@@ -17,7 +17,7 @@ class HotSearchClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The entry's fields are read at click time. User id, nice number, room number and avatar
 		// path all come from that one entry.
-		owner.enterRoom(owner.context, owner.items.get(position).getUserid(), owner.items
+		owner.onTelrorioClick(owner.context, owner.items.get(position).getUserid(), owner.items
 				.get(position).getNiceno(), owner.items.get(position).getRoomno(),
 				owner.items.get(position).getBigheadpic());
 	}

@@ -62,15 +62,15 @@ public class RechargeRecordAdapter extends BaseAdapter{
 		else
 			holder = (RechargeRecordViewHolder) convertView.getTag();
 		
-		holder.titleView.setText(records.get(position).g());
+		holder.titleView.setText(records.get(position).getRechargetime());
 		// Status "0" shows a fixed string in dark yellow, "1" shows the record's own text in
 		// orange, and any other value, null included, falls to the last branch. Every branch sets
 		// both text and color so a recycled row never keeps the previous color.
-		if("0".equals(records.get(position).h())){
+		if("0".equals(records.get(position).getStatus())){
 			holder.statusView.setText(context.getResources().getString(R.string.str_recharge_comment_dealing6));
 			holder.statusView.setTextColor(context.getResources().getColor(R.color.color_text_dark_yellow));
-		}else if("1".equals(records.get(position).h())){
-			holder.statusView.setText(records.get(position).f());
+		}else if("1".equals(records.get(position).getStatus())){
+			holder.statusView.setText(records.get(position).getShowamount());
 			holder.statusView.setTextColor(context.getResources().getColor(R.color.color_text_orange));
 		}else {
 			holder.statusView.setText(context.getResources().getString(R.string.str_recharge_comment_dealing));

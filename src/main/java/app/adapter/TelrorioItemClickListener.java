@@ -17,7 +17,7 @@ class TelrorioItemClickListener implements OnClickListener {
 	public void onClick(View v) {
 		// The item is looked up at click time, so the position must still index the list when the
 		// row is tapped.
-		adapter.enterRoom(adapter.context,
+		adapter.onTelrorioClick(adapter.context,
 				adapter.emcees.get(position).getUserid(), adapter.emcees
 						.get(position).getNiceno(), adapter.emcees
 						.get(position).getRoomno(), adapter.emcees

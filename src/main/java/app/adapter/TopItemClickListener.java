@@ -17,7 +17,7 @@ class TopItemClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The entry's fields are read at click time, in the same order HotSearchClickListener
 		// passes them.
-		owner.enterRoom(owner.context, owner.items.get(position).getUserid(),owner.items
+		owner.onTelrorioClick(owner.context, owner.items.get(position).getUserid(),owner.items
 				.get(position).getNiceno(), owner.items.get(position).getRoomno(),
 				owner.items.get(position).getBigheadpic());
 	}

@@ -23,7 +23,6 @@ public class AppConfig {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        applyHostMode(AppPrefs.testHost.get());
     }
 
     public static synchronized AppConfig getInstance() {
@@ -40,10 +39,16 @@ public class AppConfig {
     }
 
     public String getSrHost() {
+        if (srHost == null) {
+            applyHostMode(AppPrefs.testHost.get());
+        }
         return srHost;
     }
 
     public String getAppHost() {
+        if (appHost == null) {
+            applyHostMode(AppPrefs.testHost.get());
+        }
         return appHost;
     }
 

@@ -45,7 +45,7 @@ class BalanceCallback extends JsonCallback {
 				String balanceText = rootObject.optString("balance");
 				long balance = ParseUtil.parseLongSafe(balanceText);
 				// Experience is credited from the new balance and the dialog's total price.
-				long amount = owner.totalPrice;
+				int amount = owner.totalPrice;
 				userManager.addLevelExp(balance, amount);
 				// A missing remaindays reads as 0 and is sent as "0".
 				int duration = rootObject.optInt("remaindays");

@@ -77,7 +77,7 @@ public class BuyGuardDialog extends Dialog {
         durationGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                durationAdapter.setIndex(position);
+                durationAdapter.setSelectedIndex(position);
                 durationAdapter.notifyDataSetChanged();
                 updatePrice();
             }
@@ -94,7 +94,7 @@ public class BuyGuardDialog extends Dialog {
         guardGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                guardAdapter.setIndex(position);
+                guardAdapter.setSelectedIndex(position);
                 guardAdapter.notifyDataSetChanged();
                 updatePrice();
             }

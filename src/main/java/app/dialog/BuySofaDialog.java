@@ -113,7 +113,7 @@ public class BuySofaDialog extends Dialog
   
   final void submitPurchase() {
 	    //判断用户余额
-	    if (this.amount > UserPrefs.balance.getValue().longValue()) {
+	    if (this.amount > UserPrefs.balance.get().longValue()) {
 	    	// A bid equal to the balance is allowed. Only a larger bid stops here, and no request
 	    	// is sent.
 	    	ToastUtil.show(2131100101);
@@ -150,7 +150,7 @@ public class BuySofaDialog extends Dialog
     // 花费久币
     sofaMessage.setSpendmoney(this.amount + "");
     // 用户头像
-    sofaMessage.setUseravatar(UserManager.getInstance().getUserInfo().getAvatar());
+    sofaMessage.setUseravatar(UserManager.getInstance().getUserInfo().getSmallheadpic());
     // 当前座位用户的户id
     sofaMessage.setCurseatuserid(this.sofaUser.getCurSeatUserId());
     sendText.addMessage(sendMessageObject);

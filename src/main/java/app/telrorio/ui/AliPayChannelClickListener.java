@@ -16,7 +16,7 @@ class AliPayChannelClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (!ListUtil.isEmpty(fragment.defs)) {
             if (fragment.channelDialog == null) {
-                fragment.channelDialog = new RechargeDialog(fragment.r(), fragment.defs);
+                fragment.channelDialog = new RechargeDialog(fragment.getActivity(), fragment.defs);
                 fragment.channelDialog.setListener(new AliPayChannelSelectListener(this));
             }
             fragment.channelDialog.show();

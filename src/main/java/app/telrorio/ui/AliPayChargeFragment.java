@@ -73,11 +73,11 @@ public class AliPayChargeFragment extends MallBaseFragment {
     }
 
     final void pay() {
-        boolean isAgreed = ((ChargeActivity) r()).isAgreed();
+        boolean isAgreed = ((ChargeActivity) getActivity()).isAgreed();
         if (isAgreed) {
-            if (x()) {
+            if (isAdded()) {
                 //发送支付宝下单请求
-                LoadingDialog.show(r(),false);
+                LoadingDialog.show3(getActivity(),false);
                 ApiRequests.rechargeByAlipay(detail.getRechargetype(), detail.getChannels().get(0).getChannelid(), detail.getChannels().get(0).getSellers().get(0).getSellerid(), selectedId, selectedType).execute(new AliPayResponseCallback(this, AlipayResult.class));
             }
         }

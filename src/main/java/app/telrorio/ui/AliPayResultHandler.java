@@ -28,7 +28,7 @@ class AliPayResultHandler extends Handler {
                 if (TextUtils.equals(resultStatus, "9000")) {
                     // 判断resultStatus 为9000则代表支付成功
                     ToastUtil.show(R.string.pay_success);
-                    int price = ParseUtil.parseInt(fragment.selectedType);
+                    int price = ParseUtil.parseIntSafe(fragment.selectedType);
                     long curBalance = UserPrefs.balance.get();
                     curBalance += price;
                     UserPrefs.balance.set(curBalance);

@@ -15,7 +15,7 @@ class AliPayTaskRunnable implements Runnable {
 
     @Override
     public void run() {
-        PayTask aliPay = new PayTask(fragment.r());
+        PayTask aliPay = new PayTask(fragment.getActivity());
         boolean showDialog = true;
         String result = aliPay.pay(url, showDialog);
 

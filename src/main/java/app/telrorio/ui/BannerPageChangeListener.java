@@ -17,7 +17,7 @@ class BannerPageChangeListener implements ViewPager.OnPageChangeListener
 		// Keeps bannerCount in step with manual swipes, so auto-scroll and banner clicks continue
 		// from the visible page.
 		fragment.bannerCount = position;
-		fragment.updateBannerIndicator(fragment.bannerCount);
+		fragment.selectDot(fragment.bannerCount);
 	}
 
 	@Override

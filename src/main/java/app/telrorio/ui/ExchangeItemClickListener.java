@@ -45,7 +45,7 @@ class ExchangeItemClickListener implements AdapterView.OnItemClickListener
 			fragment.selectedValue = fragment.selectedRule.getShowBean();
 			long bean = ParseUtil.parseLongSafe(fragment.selectedValue);
 			long xiudou = ParseUtil
-					.parseLongSafe(UserManager.getInstance().getUserInfo().getBeans());
+					.parseLongSafe(UserManager.getInstance().getUserInfo().getXiuBean());
 			if (bean > xiudou)
 			{
 				ToastUtil.show(R.string.xiudou_not_enough);

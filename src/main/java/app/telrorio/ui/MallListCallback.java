@@ -23,7 +23,7 @@ class MallListCallback extends JsonCallback
 	}
 
 	@Override
-	public Object parse(String json)
+	public Object parseResult(String json)
 	{
 		return parseString(json);
 	}
@@ -57,6 +57,6 @@ class MallListCallback extends JsonCallback
 
 	public String parseString(String json)
 	{
-		return (String) super.parse(json);
+		return (String) super.parseResult(json);
 	}
 }

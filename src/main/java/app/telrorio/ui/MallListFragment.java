@@ -79,7 +79,7 @@ public class MallListFragment extends MallBaseFragment
 		bindListeners();
 	}
 
-	private void initViews(View rootView)
+	protected void initViews(View rootView)
 	{
 		loadingLayout = (RelativeLayout) rootView.findViewById(R.id.mall_new_listview_loadinglayout);
 		topLayout = (RelativeLayout) rootView.findViewById(R.id.no_net_work_top_layout);

@@ -91,7 +91,7 @@ public class SmsChargeFragment extends MallBaseFragment implements View.OnClickL
         if (ratio != null && !TextUtils.isEmpty(ratio.getRechratiodesc())) {
             ratioName = ratio.getRechratiodesc();
         } else {
-            ratioName = b(R.string.format_ratio_free);
+            ratioName = getString(R.string.format_ratio_free);
         }
 
         ratioView.setText(ratioName);
@@ -115,21 +115,21 @@ public class SmsChargeFragment extends MallBaseFragment implements View.OnClickL
     }
 
     protected void sendCommonRecharge() {
-        LoadingDialog.show(r(),false);
+        LoadingDialog.show3(getActivity(),false);
         ApiRequests.rechargeByVisa(detailId, channelId, sellerId, defId, defType).execute(new SmsChargeCallback(this, CommonRechargeBean.class));
     }
 
     protected void handleRechargeResult(CommonRechargeBean response) {
         if (response.getStatus() == 200) {
-            Intent intent = new Intent(r(), WebViewActivity.class);
-            intent.putExtra("title", b(R.string.mall_oversea_account_charge_title));
+            Intent intent = new Intent(getActivity(), WebViewActivity.class);
+            intent.putExtra("title", getString(R.string.mall_oversea_account_charge_title));
             intent.putExtra("url", response.getPayurl());
             intent.putExtra("uaFlag", "1");
-            a(intent);
+            startActivity(intent);
         }
 
 
-        ToastUtil.show(response.getMessage() != null ? response.getMessage() : b(R.string.app_request_error));
+        ToastUtil.show(response.getMessage() != null ? response.getMessage() : getString(R.string.app_request_error));
     }
 
     @Override
@@ -143,7 +143,7 @@ public class SmsChargeFragment extends MallBaseFragment implements View.OnClickL
             case R.id.layout_charge_way_seller: {
 
                 if (sellerDialog == null) {
-                    sellerDialog = new RechargeSellersDialog(r(), sellers);
+                    sellerDialog = new RechargeSellersDialog(getActivity(), sellers);
                     sellerDialog.setListener(new SellerSelectListener2(this));
                 }
                 sellerDialog.show();
@@ -151,14 +151,14 @@ public class SmsChargeFragment extends MallBaseFragment implements View.OnClickL
             }
             case R.id.layout_charge_way_amount: {
                 if (channelDialog == null) {
-                    channelDialog = new RechargeDialog(r(), defs);
+                    channelDialog = new RechargeDialog(getActivity(), defs);
                     channelDialog.setListener(new DefSelectListener(this));
                 }
                 channelDialog.show();
                 break;
             }
             case R.id.btn_charge_action: {
-                if (((ChargeActivity) r()).isAgreed()) {
+                if (((ChargeActivity) getActivity()).isAgreed()) {
                     if (TextUtils.equals(detailId, "4")) {
                         sendSms();
                     } else {
@@ -185,15 +185,15 @@ public class SmsChargeFragment extends MallBaseFragment implements View.OnClickL
                 msgContent += defId + "";
                 msgContent += userId;
             } else {
-                int integer = ParseUtil.parseInt(defId);
+                int integer = ParseUtil.parseIntSafe(defId);
                 msgContent += (integer / 1000) + " ";
                 msgContent += userId;
 
             }
 
-            LoadingDialog.show(r());
+            LoadingDialog.show5(getActivity());
             Intent sentIntent = new Intent("sent_charge_sms");
-            PendingIntent sentPendingIntent = PendingIntent.getBroadcast(r(), 0, sentIntent, 0);
+            PendingIntent sentPendingIntent = PendingIntent.getBroadcast(getActivity(), 0, sentIntent, 0);
 
             SmsManager sm = SmsManager.getDefault();
 

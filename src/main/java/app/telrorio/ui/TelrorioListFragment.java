@@ -82,7 +82,7 @@ public class TelrorioListFragment extends MallBaseFragment {
      */
     private final int defaultType = TYPE_HOT;
 
-    Handler handler = new TelrorioListHandler(this);
+    Handler handler = new PagerSwitchHandler(this);
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -175,7 +175,7 @@ public class TelrorioListFragment extends MallBaseFragment {
     /**
      * 初始化视图
      */
-    private void initViews(View rootView) {
+    private void initViewsAlt(View rootView) {
         emptyLayout = (RelativeLayout) rootView.findViewById(R.id.load_empty_layout);
         emptyText = (TextView) rootView.findViewById(R.id.load_empty_txt);
         gridContainer = (LinearLayout) rootView.findViewById(R.id.index_recommend_containter);
@@ -247,7 +247,7 @@ public class TelrorioListFragment extends MallBaseFragment {
     /**
      * 处理数据列表
      */
-    private void handleTelrorioList(BaseTelrorioList data) {
+    void handleTelrorioList(BaseTelrorioList data) {
         emptyLayout.setVisibility(View.GONE);
         if (type == TYPE_NEW) {
             gridRefresh.setVisibility(View.VISIBLE);

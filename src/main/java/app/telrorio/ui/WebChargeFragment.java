@@ -74,7 +74,7 @@ public class WebChargeFragment extends MallBaseFragment {
         if (ratio != null && !TextUtils.isEmpty(ratio.getRechratiodesc())) {
             ratioText = ratio.getRechratiodesc();
         } else {
-            ratioText = b(R.string.format_ratio_free);
+            ratioText = getString(R.string.format_ratio_free);
         }
 
         ratioView.setText(ratioText);
@@ -95,20 +95,20 @@ public class WebChargeFragment extends MallBaseFragment {
     }
 
     protected void requestRecharge() {
-        LoadingDialog.show(r(),false);
+        LoadingDialog.show3(getActivity(),false);
         ApiRequests.rechargeByBank(orderId, channelId, defId, defType).execute(new RechargeCallback(this, CommonRechargeBean.class));
     }
 
     protected void handleRechargeResult(CommonRechargeBean response) {
         if (response.getStatus() == 200) {
-            Intent intent = new Intent(r(), WebViewActivity.class);
-            intent.putExtra("title", b(R.string.mall_oversea_account_charge_visa_desc));
+            Intent intent = new Intent(getActivity(), WebViewActivity.class);
+            intent.putExtra("title", getString(R.string.mall_oversea_account_charge_visa_desc));
             intent.putExtra("url", response.getPayurl());
-            a(intent);
+            startActivity(intent);
         }
 
 
-        ToastUtil.show(response.getMessage() != null ? response.getMessage() : b(R.string.app_request_error));
+        ToastUtil.show(response.getMessage() != null ? response.getMessage() : getString(R.string.app_request_error));
     }
 
     @Override

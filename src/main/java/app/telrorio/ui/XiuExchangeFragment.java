@@ -113,7 +113,7 @@ public class XiuExchangeFragment extends MallBaseFragment
 		exchangeAdapter.notifyDataSetChanged();
 	}
 
-	private void initViews(View rootView)
+	protected void initViews(View rootView)
 	{
 		listView = (ListView) rootView.findViewById(R.id.exchange_listview);
 

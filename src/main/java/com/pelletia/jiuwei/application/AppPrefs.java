@@ -6,6 +6,10 @@ import app.core.AppConfig;
 public class AppPrefs {
     private static final String FILE = "app_prefs";
 
+    /** The host mode; first, as the host defaults below are read through it. */
+    public static final Pref<String> testHost = new Pref<String>(FILE, "testHost", AppConfig.MODE_PRODUCT);
+
+
     public static final Pref<String> hostApiPath = new Pref<String>(FILE, "hostApiPath", AppConfig.getInstance().getAppHost());
     public static final Pref<String> avatarPath = new Pref<String>(FILE, "avatarPath", AppConfig.getInstance().getAppHost());
     public static final Pref<String> pushPath = new Pref<String>(FILE, "pushPath", "");
@@ -14,7 +18,6 @@ public class AppPrefs {
     public static final Pref<String> lanType = new Pref<String>(FILE, "lanType", "");
     public static final Pref<String> areaCode = new Pref<String>(FILE, "areaCode", "84");
     public static final Pref<String> areaName = new Pref<String>(FILE, "areaName", "Việt Nam");
-    public static final Pref<String> testHost = new Pref<String>(FILE, "testHost", AppConfig.MODE_PRODUCT);
     public static final Pref<Boolean> noticeOpen = new Pref<Boolean>(FILE, "noticeOpen", true);
     public static final Pref<Boolean> noticeTelrorioOpen = new Pref<Boolean>(FILE, "noticeTelrorioOpen", true);
     public static final Pref<Boolean> useWsSdk = new Pref<Boolean>(FILE, "useWsSdk", false);

@@ -1,0 +1,136 @@
+package com.pelletia.jiuwei;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pelletia.jiuwei.application.AppPrefs;
+import com.pelletia.jiuwei.application.UserPrefs;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.function.BooleanSupplier;
+
+import server.ApiServer;
+import server.State;
+
+/** Base of the app's tests: the replacement servers on the ports of the app's setting, and ways to wait and look. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected ApiServer api;
+
+    @Before
+    public void startServers() throws Exception {
+        api = ApiServer.start(18080);
+    }
+
+    @After
+    public void stopServers() {
+        api.stop();
+    }
+
+    /** Runs the main looper until the condition holds, letting answers from other threads arrive (at most 10 s). */
+    public static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in time");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Idles for a while, for things that must NOT happen. */
+    public static void idleFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Signs a seed account in as the app would after a login: its session on the server, its values in the prefs. */
+    protected State.Account signIn(String userid) {
+        State.Account account = api.state.accounts.get(userid);
+        UserPrefs.token.set(api.state.login(account));
+        UserPrefs.userId.set(account.userid);
+        UserPrefs.userNo.set(account.userno);
+        UserPrefs.userName.set(account.username);
+        AppPrefs.hostApiPath.set(api.url());
+        AppPrefs.avatarPath.set(api.url());
+        return account;
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls) {
+        return start(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    /** The next screen the app started, opened for real. */
+    protected static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            throw new AssertionError("no screen was started");
+        }
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return start(cls, intent);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected static String startedClass(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return intent == null || intent.getComponent() == null ? null : intent.getComponent().getClassName();
+    }
+
+    /** Whether any text view on the screen shows the text. */
+    protected static boolean shows(Activity activity, String text) {
+        return shows(activity.getWindow().getDecorView(), text);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
