@@ -182,7 +182,7 @@ public class ChatMessageAdapter extends BaseAdapter {
                     return;
                 } else if (which == 1) {
                     userId = ((ChatMessage) tmpBean).getSpentuserid();
-                    this.linkify(tv, ssb, txt, ((ChatMessage) tmpBean).getSpentuserid(),userId);
+                    this.linkify(tv, ssb, txt, ((ChatMessage) tmpBean).getSpentname(),userId);
                     this.linkify(tv, ssb, txt, ((ChatMessage) tmpBean).getNickname(), ((ChatMessage) tmpBean).getUserid());
                     return;
                 }else {

@@ -119,7 +119,7 @@ public class ChatMessageViewHolder {
                     if (TextUtils.isEmpty(chatMessage.getGold())
                             || chatMessage.getGold().equals("0")) {
                         gold = adapter.activity.getString(R.string.chat_gift_send_message,
-                                "##" + userName, chatMessage.getGiftname());
+                                "##" + userName, chatMessage.getGiftName());
                     } else {
                         ssb.append("##" + userName);
                         // A null target name falls back to the anchor string. Otherwise the gold
@@ -148,14 +148,14 @@ public class ChatMessageViewHolder {
                     //highlight
                     ssb.setSpan(adapter.highlightSpan, giftTxt.indexOf(userName),
                             giftTxt.indexOf(userName) + userName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    ssb.setSpan(adapter.accentSpan, giftTxt.indexOf(gold),
-                            giftTxt.indexOf(gold) + gold.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    ssb.setSpan(adapter.accentSpan, Math.max(0, giftTxt.length() - gold.length()),
+                            giftTxt.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     tv.setText(ssb);
                     // Leaves 80dp beside the text for the gift image.
                     tv.setMaxWidth(ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(80));
 
                     // The image URL is the server host plus the message's relative path.
-                    ImageLoader.loadSourceOnly(adapter.activity,imageView,ApiRequests.getServerHost()+chatMessage.getGiftimage());
+                    ImageLoader.loadSourceOnly(adapter.activity,imageView,ApiRequests.getServerHost()+chatMessage.getGiftIcon());
                 }
                 else if("4".equals(item.getActiontype())){
                     textLayout.setVisibility(View.VISIBLE);
@@ -190,8 +190,8 @@ public class ChatMessageViewHolder {
                     //highlight
                     ssb.setSpan(adapter.highlightSpan, txt1.indexOf(nickName),
                             txt1.indexOf(nickName) + nickName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    ssb.setSpan(adapter.accentSpan, txt1.indexOf(str),
-                            txt1.indexOf(str) + str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    ssb.setSpan(adapter.accentSpan, 0,
+                            txt1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     contentText.setText(ssb);
                 }
                 else if("23".equals(((SendMessageObject)adapter.messages.get(position)).getActiontype())){
@@ -206,7 +206,7 @@ public class ChatMessageViewHolder {
 
                     ssb.append("##" + userName);
 
-                    String str = adapter.activity.getString(R.string.chat_gift_send_message,chatMessage.getGiftname());
+                    String str = adapter.activity.getString(R.string.chat_gift_send_message,"",chatMessage.getCommodityName());
 
                     ssb.append(str);
                     ssb = adapter.insertStatusIcons(ssb, chatMessage.getVipid(), chatMessage.getRankid());
@@ -223,7 +223,7 @@ public class ChatMessageViewHolder {
                     imageText.setMaxWidth(ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(80));
 
                     // This branch loads the result image, not the gift image.
-                    ImageLoader.loadResultOnly(adapter.activity,imageView, ApiRequests.getServerHost()+chatMessage.getResultimage());
+                    ImageLoader.loadResultOnly(adapter.activity,imageView, ApiRequests.getServerHost()+chatMessage.getCommodityPic());
                 }
                 break;
             // Plain content with the name prefix and no icons. The empty name makes the whole line

@@ -41,7 +41,7 @@ public class FocusedTelrorioAdapter extends TelrorioBaseAdapter {
 		 helper= new IconNameList();
 		// Level names indexed by level number; binding reads index 30, so this list needs at least
 		// 31 entries.
-		this.levelNames = helper.getLevelIconNames();
+		this.levelNames = helper.getLevelNames();
 		this.itemParams = itemParams;
 		this.listener=listener;
 	}

@@ -36,7 +36,7 @@ public class FocusedTelrorioAdapter2 extends TelrorioBaseAdapter {
 		this.itemParams = itemParams;
 		resolver = new IconNameList();
 		// Level drawable names, indexed by level.
-		levelNames = resolver.getLevelIcons();
+		levelNames = resolver.getLevelNames();
 	}
 
 	@Override

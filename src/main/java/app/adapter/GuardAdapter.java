@@ -73,9 +73,9 @@ public class GuardAdapter extends BaseAdapter {
 
 		if (position < userList.size()) {
 			holder.icon.setVisibility(View.VISIBLE);
-			ImageLoader.load(context, holder.icon, ApiRequests.getServerHost() + userList.get(position).getHeadpic());
+			ImageLoader.load(context, holder.icon, ApiRequests.getServerHost() + userList.get(position).getSmallheadpic());
 			// Guard type "2" gets the diamond icon; every other value gets the gold medal.
-			if ("2".equals(userList.get(position).getGuardType())) {
+			if ("2".equals(userList.get(position).getGuardid())) {
 				holder.guardIcon.setImageResource(R.drawable.icon_guard_diamond);
 			} else {
 				holder.guardIcon.setImageResource(R.drawable.icon_guard_gold_medal);

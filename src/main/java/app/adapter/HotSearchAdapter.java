@@ -95,7 +95,7 @@ public class HotSearchAdapter extends TelrorioBaseAdapter {
 				+ items.get(position).getBigheadpic());
 		// Only the string "1" counts as live. Any other value, including null, shows the play
 		// icon.
-		if ("1".equals(items.get(position).getIsliving()))
+		if ("1".equals(items.get(position).getIsLiving()))
 			holder.genderIcon.setImageResource(R.drawable.iv_home_li);
 		else
 			holder.genderIcon.setImageResource(R.drawable.iv_home_play);
@@ -146,7 +146,7 @@ public class HotSearchAdapter extends TelrorioBaseAdapter {
 
 		holder.titleText.setText(items.get(position).getNickname());
 
-		holder.descText.setText(items.get(position).getTotalaudicount());
+		holder.descText.setText(items.get(position).getTotalAudiCount());
 
 		// The listener is rebuilt on each bind so that it carries this row's current position.
 		holder.rootLayout.setOnClickListener(new HotSearchClickListener(this,position));

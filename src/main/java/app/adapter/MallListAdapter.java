@@ -216,7 +216,7 @@ public class MallListAdapter extends BaseAdapter {
         increase.setOnClickListener(new IncreaseQuantityListener(this, count, price, totalPrice, increase, decrease));
         purchase.setOnClickListener(new PurchaseClickListener(this, popup, basicBean));
         // Anchored to the bottom of mall_tab, which must exist in the hosting activity.
-        popup.showAtLocation(activity.findViewById(R.id.mall_tab), Gravity.BOTTOM, 0, 0);
+        popup.showAtLocation((View) activity.findViewById(R.id.mall_tab), Gravity.BOTTOM, 0, 0);
     }
 
     /**

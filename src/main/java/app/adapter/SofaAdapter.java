@@ -107,7 +107,7 @@ public class SofaAdapter extends BaseAdapter {
 		if (!TextUtils.isEmpty(userId) && !userId.equals("0")) {
 			holder.avatarView.setVisibility(View.VISIBLE);
 			ImageLoader.loadWithPlaceholder(context, holder.avatarView, ApiRequests
-					.getServerHost() + users.get(position).getAvatar(),
+					.getServerHost() + users.get(position).getSmallheadpic(),
 					R.drawable.bg_default_avatar);
 		} else {
 			holder.avatarView.setVisibility(View.GONE);

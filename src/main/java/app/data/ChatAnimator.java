@@ -128,7 +128,7 @@ public class ChatAnimator {
             giftDesc.setText(context.getString(R.string.msg_send_gift) + message.getGiftName());
 
             ImageView giftImage = (ImageView) itemView.findViewById(R.id.chat_gift_img_view);
-            ImageLoader.load(context, giftImage, ApiRequests.getServerHost() + message.getGiftPath());
+            ImageLoader.load(context, giftImage, ApiRequests.getServerHost() + message.getGiftIcon());
             container.addView(itemView);
             itemView.startAnimation(enterAnimation);
             // 文字显示完毕后，开始执行数字动画

@@ -29,7 +29,7 @@ class ExpiryCheckTask extends TimerTask
     {
         for(int i = 0; i < ChatAnimator.container.getChildCount(); i++)
         {
-            TextView model = (TextView)ChatAnimator.container.getChildAt(i).findViewById(R.id.MagicTextView);
+            TextView model = (TextView)ChatAnimator.container.getChildAt(i).findViewById(R.id.chat_user_name_tv);
             // A child counts as expired once its timestamp is 3000 ms old.
             if(System.currentTimeMillis() - (Long)model.getTag() >= 3000L)
             {

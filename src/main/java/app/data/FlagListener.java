@@ -6,7 +6,7 @@ import com.pelletia.jiuwei.bean.TransitionMessage;
  * Wraps a listener together with a bit set of the flags it accepts.
  */
 class FlagListener implements TransitionListener {
-    int	flags;
+    long	flags;
     TransitionListener	listener;
 
     public FlagListener(TransitionListener listener) {
@@ -15,9 +15,9 @@ class FlagListener implements TransitionListener {
 
     public void addFlags(int...flag) {
         for (int i = 0, n = flag.length; i < n; i++) {
-            // Example: flags 1 and 3 give 0b1010 = 10. Java uses only the low 5 bits of the shift
-            // distance.
-            int _flag = 1 << flag[i];
+            // Example: flags 1 and 3 give 0b1010 = 10. A long shift uses the low 6 bits of the
+            // distance, so flag 100 takes bit 36, apart from flags 1 to 6.
+            long _flag = 1L << flag[i];
             flags |= _flag;
         }
     }

@@ -8,6 +8,7 @@ import com.pelletia.jiuwei.application.MyApplication;
 import app.api.ApiRequests;
 import app.cache.CacheStore;
 import app.misc.JsonCallback;
+import app.telrorio.ui.MallListFragment;
 
 /**
  * Caches mall info per getTime value under CACHE_KEY + getTime.
@@ -45,7 +46,9 @@ public class MallInfoCache {
 	}
 
 	public synchronized void clear() {
-		store.remove(CACHE_KEY);
+		// Entries are stored per category id.
+		for (String cateId : MallListFragment.CATEGORY_IDS)
+			store.remove(CACHE_KEY + cateId);
 		instance = null;
 	}
 }

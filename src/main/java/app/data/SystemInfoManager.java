@@ -50,6 +50,8 @@ public class SystemInfoManager {
 	}
 
 	public synchronized void save() {
+		// Nothing is held when both hosts failed or load never ran.
+		if (systemInfoResult == null) return;
 		// appVersion is cleared before storing, so load treats this stored entry as a miss and
 		// asks the network again.
 		systemInfoResult.setAppVersion(null);

@@ -50,7 +50,7 @@ public class TransitionManager {
 				listeners.add(wrapper);
 			}
 
-			int old = wrapper.flags;
+			long old = wrapper.flags;
 			wrapper.addFlags(flag);
 
 			LogUtil.debug(TAG, "addTransitionListener listener: %s, oldFlag: %d, newflag: %d",

@@ -173,8 +173,8 @@ public class BuyGuardDialog extends Dialog {
         MessageObject msg = new MessageObject();
         SendMessageObject sm = null;
         sm = SendMessageObject.create("1", "28", MyApplication.getContext().getString(R.string.buyguardSuccess),
-                this.roomResult.getTelrorioUserInfo(), this.roomResult.getUserInfo().getEmceeinfo());
-        ChatMessage m = (ChatMessage) sm.getMessage();
+                this.roomResult.getTelrorioUserInfo(), this.roomResult.getTelrorioUserInfo().getRoomno());
+        ChatMessage m = (ChatMessage) sm.getData();
         GuardDef guardDef = guards.get(guardAdapter.getSelectedIndex());
         m.setRemaindays(remainDays);
         m.setExpiretime(expireTime);

@@ -123,7 +123,7 @@ public class BuySofaDialog extends Dialog
 	    // The reply reaches PurchaseCallback, which reads this dialog's amount after the dialog
 	    // has been dismissed.
 	    ApiRequests
-	    	.buySeat(this.enterRoomResult.getTelrorioUserInfo().getUserId(),
+	    	.buySeat(this.enterRoomResult.getTelrorioUserInfo().getUserid(),
 	    			this.sofaUser.getSeatSeqId(),
 	    			this.amount)
 	        .execute(new PurchaseCallback(this, CommonBean.class));
@@ -135,8 +135,8 @@ public class BuySofaDialog extends Dialog
     // TransitionManager.
     MessageObject sendText = new MessageObject();
     String str = MyApplication.getContext().getString(2131099892);
-    SendMessageObject sendMessageObject = SendMessageObject.create("1", "4", str, this.enterRoomResult.getTelrorioUserInfo(), this.enterRoomResult.getUserInfo().getBaseInfo());
-    ChatMessage sofaMessage = (ChatMessage)sendMessageObject.getContent();
+    SendMessageObject sendMessageObject = SendMessageObject.create("1", "4", str, this.enterRoomResult.getTelrorioUserInfo(), this.enterRoomResult.getTelrorioUserInfo().getRoomno());
+    ChatMessage sofaMessage = (ChatMessage)sendMessageObject.getData();
     // The seat count below uses integer division, so amount 65 with step 10 gives "6".
     sofaMessage.setGrabsofa(str);
     // 座位数
@@ -152,7 +152,7 @@ public class BuySofaDialog extends Dialog
     // 用户头像
     sofaMessage.setUseravatar(UserManager.getInstance().getUserInfo().getSmallheadpic());
     // 当前座位用户的户id
-    sofaMessage.setCurseatuserid(this.sofaUser.getCurSeatUserId());
+    sofaMessage.setCurseatuserid(this.sofaUser.getUserId());
     sendText.addMessage(sendMessageObject);
     
     Gson gson = new Gson();

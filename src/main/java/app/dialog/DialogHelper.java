@@ -66,6 +66,7 @@ public class DialogHelper
 	    	titleView.setVisibility(8);
 	    } else {
 	    	titleView.setVisibility(0);
+	    	titleView.setText(title);
 	    	messageView.setGravity(3);
 	    }
 	    

@@ -462,7 +462,7 @@ public class UserInfoDialog extends Dialog implements View.OnClickListener {
     final void kickOut() {
         MessageObject msg = new MessageObject();
         SendMessageObject sm = SendMessageObject.create("4", "0", MyApplication.getContext().getString(R.string.kickUserSuccess), userInfo, roomId);
-        ChatMessage m = (ChatMessage) sm.getMessage();
+        ChatMessage m = (ChatMessage) sm.getData();
         m.setKickeduserid(chatUser.getUserid());
         m.setKickednickname(chatUser.getNickname());
         msg.addMessage(sm);
@@ -480,7 +480,7 @@ public class UserInfoDialog extends Dialog implements View.OnClickListener {
     final void shutUp() {
         MessageObject msg = new MessageObject();
         SendMessageObject sm = SendMessageObject.create("4", "1", MyApplication.getContext().getString(R.string.shutUserSuccess), userInfo, roomId);
-        ChatMessage m = (ChatMessage) sm.getMessage();
+        ChatMessage m = (ChatMessage) sm.getData();
         m.setShuteduserid(chatUser.getUserid());
         m.setShutedusername(chatUser.getNickname());
         msg.addMessage(sm);

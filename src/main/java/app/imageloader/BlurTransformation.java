@@ -12,6 +12,7 @@ import android.renderscript.RenderScript;
 import android.renderscript.ScriptIntrinsicBlur;
 import android.support.annotation.FloatRange;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /**
@@ -70,7 +71,7 @@ public class BlurTransformation extends BitmapTransformation {
     }
 
     @Override
-    protected Bitmap transform(cp.e_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         boolean isROne = sampleScale == 1;
         int width = toTransform.getWidth();
         int height = toTransform.getHeight();
@@ -79,8 +80,8 @@ public class BlurTransformation extends BitmapTransformation {
         int scaledWidth = isROne ? width : (int) (width / sampleScale);
         int scaledHeight = isROne ? height : (int) (height / sampleScale);
         Bitmap b = null;
-        b = pool.a(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
-        // Falls back to a fresh ARGB_8888 bitmap when pool.a returns null.
+        b = pool.get(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
+        // Falls back to a fresh ARGB_8888 bitmap when pool.get returns null.
         if (b == null) {
             b = Bitmap.createBitmap(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
         }

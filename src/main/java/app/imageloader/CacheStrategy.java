@@ -1,22 +1,24 @@
 package app.imageloader;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 /**
  * 图片请求时的缓存策略
  */
 
 public enum CacheStrategy {
     /**
-     * Each constant wraps the co.f_2 constant of the same name.
+     * Each constant wraps the DiskCacheStrategy constant of the same name.
      */
-    NONE(co.f_2.NONE),SOURCE(co.f_2.SOURCE),RESULT(co.f_2.RESULT),ALL(co.f_2.ALL);
+    NONE(DiskCacheStrategy.NONE),SOURCE(DiskCacheStrategy.SOURCE),RESULT(DiskCacheStrategy.RESULT),ALL(DiskCacheStrategy.ALL);
 
-    private co.f_2 strategy;
+    private DiskCacheStrategy strategy;
 
-    CacheStrategy(co.f_2 strategy){
+    CacheStrategy(DiskCacheStrategy strategy){
         this.strategy = strategy;
     }
 
-    public co.f_2 getStrategy(){
+    public DiskCacheStrategy getStrategy(){
         return strategy;
     }
 }

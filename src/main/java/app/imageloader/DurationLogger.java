@@ -2,28 +2,34 @@ package app.imageloader;
 
 import android.util.Log;
 
-final class DurationLogger implements dg.h_2<Integer, cy.b_2> {
+import com.bumptech.glide.gifdecoder.GifDecoder;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
+final class DurationLogger implements RequestListener<Integer, GlideDrawable> {
         /**
          * Accumulates for as long as this instance lives and is never reset.
          */
         private int totalDuration;
 
         @Override
-        public boolean a(Exception e, Integer model, di.n_2<cy.b_2> target, boolean isFirstResource) {
+        public boolean onException(Exception e, Integer model, Target<GlideDrawable> target, boolean isFirstResource) {
             return false;
         }
 
         @Override
-        public boolean a(cy.b_2 resource, Integer model,
-                         di.n_2<cy.b_2> target,
+        public boolean onResourceReady(GlideDrawable resource, Integer model,
+                         Target<GlideDrawable> target,
                          boolean isFromMemoryCache, boolean isFirstResource) {
-            // Sums dec.a(i) over indices 0 to decoder.f() − 1 and logs the total. Any Throwable is
-            // swallowed, including a failed cast when the resource is not a da.b_2.
+            // Sums dec.getDelay(i) over indices 0 to decoder.getFrameCount() − 1 and logs the total. Any Throwable is
+            // swallowed, including a failed cast when the resource is not a GifDrawable.
             try {
-                da.b_2 decoder = (da.b_2) resource;
-                ck.a_2 dec = decoder.c();
-                for (int i = 0; i < decoder.f(); i++) {
-                    totalDuration += dec.a(i);
+                GifDrawable decoder = (GifDrawable) resource;
+                GifDecoder dec = decoder.getDecoder();
+                for (int i = 0; i < decoder.getFrameCount(); i++) {
+                    totalDuration += dec.getDelay(i);
                 }
                 Log.e("AAAAA", "duration:" + totalDuration);
             } catch (Throwable ex) {

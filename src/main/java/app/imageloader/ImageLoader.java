@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.pelletia.jiuwei.R;
 
@@ -24,13 +26,13 @@ public class ImageLoader {
      * @param size
      */
     public static void loadWithSize(Context context, ImageView ivPreview, int drawableId, int size) {
-        ci.n_2.c(context)
-                .a(Integer.valueOf(drawableId))
-                .p()
-                .d(size)
-                .g()
-                .a(co.f_2.SOURCE)
-                .a(ivPreview);
+        Glide.with(context)
+                .load(Integer.valueOf(drawableId))
+                .asGif()
+                .placeholder(size)
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .into(ivPreview);
     }
 
     /**
@@ -43,12 +45,12 @@ public class ImageLoader {
     public static void loadResource(Context context, ImageView ivPreview, int drawableId) {
         // A new DurationLogger is created for every call, so its running total starts at zero for
         // each load.
-        ci.n_2.c(context)
-                .a(Integer.valueOf(drawableId))
-                .g()
-                .a(co.f_2.SOURCE)
-                .a(new DurationLogger())
-                .a(ivPreview);
+        Glide.with(context)
+                .load(Integer.valueOf(drawableId))
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .listener(new DurationLogger())
+                .into(ivPreview);
 
     }
 
@@ -62,11 +64,11 @@ public class ImageLoader {
         // Blocks until the load finishes. Any exception is printed and null is returned.
         Bitmap resource = null;
         try {
-            resource = ci.n_2.c(context)
-                    .a(url)
-                    .j()
-                    .f()
-                    .f(width, height)
+            resource = Glide.with(context)
+                    .load(url)
+                    .asBitmap()
+                    .atMost()
+                    .into(width, height)
                     .get();
         } catch (Exception e) {
             e.printStackTrace();
@@ -85,9 +87,9 @@ public class ImageLoader {
         try {
             // The result is cast to File. A failed cast is caught like any other exception and
             // yields null.
-            url2 = ((File) ci.n_2.c(context)
-                    .a(url)
-                    .a(width, height)
+            url2 = ((File) Glide.with(context)
+                    .load(url)
+                    .downloadOnly(width, height)
                     .get()).getAbsolutePath();
         } catch (Exception e) {
             e.printStackTrace();
@@ -115,12 +117,12 @@ public class ImageLoader {
      * @param url
      */
     public static void loadSourceOnly(Context context, ImageView ivPreview, String url) {
-        ci.n_2.c(context)
-                .a(url)
-                .g()
-                .a(co.f_2.SOURCE)
-                .d()
-                .a(ivPreview);
+        Glide.with(context)
+                .load(url)
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .centerCrop()
+                .into(ivPreview);
     }
 
     /**
@@ -131,13 +133,13 @@ public class ImageLoader {
      * @param url
      */
     public static void loadResultOnly(Context context, ImageView ivPreview, String url) {
-        // Identical to loadSourceOnly apart from calling .e() in place of .d().
-        ci.n_2.c(context)
-                .a(url)
-                .g()
-                .a(co.f_2.SOURCE)
-                .e()
-                .a(ivPreview);
+        // Identical to loadSourceOnly apart from calling .fitCenter() in place of .centerCrop().
+        Glide.with(context)
+                .load(url)
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .fitCenter()
+                .into(ivPreview);
     }
 
     /**
@@ -150,14 +152,14 @@ public class ImageLoader {
      */
     public static void loadWithPlaceholder(Context context, ImageView ivPreview, String url, int placeholderResId) {
         // Uses the same chain as loadSourceOnly, with the placeholder passed to
-        // .d(placeholderResId) first.
-        ci.n_2.c(context)
-                .a(url)
-                .d(placeholderResId)
-                .g()
-                .a(co.f_2.SOURCE)
-                .d()
-                .a(ivPreview);
+        // .placeholder(placeholderResId) first.
+        Glide.with(context)
+                .load(url)
+                .placeholder(placeholderResId)
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .centerCrop()
+                .into(ivPreview);
     }
 
     /**
@@ -172,13 +174,13 @@ public class ImageLoader {
     public static void loadBlurred(Context context, ImageView gifView, String url, int placeholderResId, float blurRadius) {
         // blurRadius goes to BlurTransformation unchanged, so values above 25 are applied by
         // downscaling.
-        ci.n_2.c(context)
-                .a(url)
-                .j()
-                .a(new BitmapTransformation[]{new BlurTransformation(context, blurRadius)})
-                .b(placeholderResId)
-                .a(co.f_2.SOURCE)
-                .a(gifView);
+        Glide.with(context)
+                .load(url)
+                .asBitmap()
+                .transform(new BitmapTransformation[]{new BlurTransformation(context, blurRadius)})
+                .placeholder(placeholderResId)
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .into(gifView);
     }
 
     /**
@@ -189,14 +191,14 @@ public class ImageLoader {
      * @param url
      */
     public static void loadNoCache(Context context, ImageView ivPreview, String url) {
-        // The only method here that passes co.f_2.NONE and .a(true).
-        ci.n_2.c(context)
-                .a(url)
-                .g()
-                .a(co.f_2.NONE)
-                .a(true)
-                .e()
-                .a(ivPreview);
+        // The only method here that passes DiskCacheStrategy.NONE and .skipMemoryCache(true).
+        Glide.with(context)
+                .load(url)
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
+                .fitCenter()
+                .into(ivPreview);
     }
 
     /**
@@ -205,8 +207,8 @@ public class ImageLoader {
      * @param context
      */
     public static void resumeRequests(Context context) {
-        // Calls l() on ci.n_2.b(context); pauseRequests calls k() on the same object.
-        ci.n_2.b(context).l();
+        // Calls resumeRequests() on Glide.with(context); pauseRequests calls pauseRequests() on the same object.
+        Glide.with(context).resumeRequests();
     }
 
     /**
@@ -215,6 +217,6 @@ public class ImageLoader {
      * @param context
      */
     public static void pauseRequests(Context context) {
-        ci.n_2.b(context).k();
+        Glide.with(context).pauseRequests();
     }
 }

@@ -2,6 +2,14 @@ package app.imageloader;
 
 import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.ImageView.ScaleType;
+
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.animation.GlideAnimationFactory;
+import com.bumptech.glide.request.target.ViewTarget;
 
 /**
  * 图片加载请求的参数
@@ -31,12 +39,12 @@ public class ImageRequest {
     private LoadPriority priority;
     private float thumbnailMultiplier;
     private String url;
-    private di.j_2<Bitmap> transformation;
-    private di.o_2<? extends View, cy.b_2> target;
-    private di.h_2 listener;
-    private di.a_2 transitionFactory;
+    private Transformation<Bitmap> transformation;
+    private ViewTarget<? extends View, GlideDrawable> target;
+    private RequestListener listener;
+    private GlideAnimationFactory transitionFactory;
     private Integer placeholderResId;
-    private dh.o_2 decodeFormat;
+    private DecodeFormat decodeFormat;
     private boolean crossFade;
     private boolean centerCrop;
     private boolean fitCenter;
@@ -172,19 +180,19 @@ public class ImageRequest {
         return url;
     }
 
-    public di.j_2<Bitmap> getTransformation() {
+    public Transformation<Bitmap> getTransformation() {
         return transformation;
     }
 
-    public di.o_2<? extends View, cy.b_2> getTarget() {
+    public ViewTarget<? extends View, GlideDrawable> getTarget() {
         return target;
     }
 
-    public di.h_2 getListener() {
+    public RequestListener getListener() {
         return listener;
     }
 
-    public di.a_2 getTransitionFactory() {
+    public GlideAnimationFactory getTransitionFactory() {
         return transitionFactory;
     }
 
@@ -192,7 +200,7 @@ public class ImageRequest {
         return placeholderResId;
     }
 
-    public dh.o_2 getDecodeFormat() {
+    public DecodeFormat getDecodeFormat() {
         return decodeFormat;
     }
 

@@ -2,6 +2,14 @@ package app.imageloader;
 
 import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.ImageView.ScaleType;
+
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.animation.GlideAnimationFactory;
+import com.bumptech.glide.request.target.ViewTarget;
 
 /**
  * Fields are package-private so that ImageRequest can read them and toBuilder can write them
@@ -26,12 +34,12 @@ public class ImageRequestBuilder {
     LoadPriority priority = LoadPriority.HIGH;
     float thumbnailMultiplier;
     String url;
-    di.j_2<Bitmap> transformation;
-    di.o_2<? extends View, cy.b_2> target;
-    di.h_2 listener;
-    di.a_2 transitionFactory;
+    Transformation<Bitmap> transformation;
+    ViewTarget<? extends View, GlideDrawable> target;
+    RequestListener listener;
+    GlideAnimationFactory transitionFactory;
     Integer placeholderResId;
-    dh.o_2 decodeFormat;
+    DecodeFormat decodeFormat;
     boolean crossFade;
     boolean centerCrop;
     boolean fitCenter;
@@ -109,22 +117,22 @@ public class ImageRequestBuilder {
         return this;
     }
 
-    public ImageRequestBuilder setTransformation(di.j_2<Bitmap> transformation){
+    public ImageRequestBuilder setTransformation(Transformation<Bitmap> transformation){
         this.transformation = transformation;
         return this;
     }
 
-    public ImageRequestBuilder setTarget(di.o_2<? extends View, cy.b_2> target) {
+    public ImageRequestBuilder setTarget(ViewTarget<? extends View, GlideDrawable> target) {
         this.target = target;
         return this;
     }
 
-    public ImageRequestBuilder setListener(di.h_2 listener) {
+    public ImageRequestBuilder setListener(RequestListener listener) {
         this.listener = listener;
         return this;
     }
 
-    public ImageRequestBuilder setTransitionFactory(di.a_2 transitionFactory) {
+    public ImageRequestBuilder setTransitionFactory(GlideAnimationFactory transitionFactory) {
         this.transitionFactory = transitionFactory;
         return this;
     }
@@ -134,7 +142,7 @@ public class ImageRequestBuilder {
         return this;
     }
 
-    public ImageRequestBuilder setDecodeFormat(dh.o_2 decodeFormat) {
+    public ImageRequestBuilder setDecodeFormat(DecodeFormat decodeFormat) {
         this.decodeFormat = decodeFormat;
         return this;
     }

@@ -1,6 +1,6 @@
 package app.imageloader;
 
-import ci.z_2;
+import com.bumptech.glide.Priority;
 
 /**
  * 设置图片请求的优先级
@@ -8,20 +8,20 @@ import ci.z_2;
 
 public enum  LoadPriority {
     /**
-     * Each constant wraps the z_2 constant of the same name.
+     * Each constant wraps the Priority constant of the same name.
      */
-    LOW(z_2.LOW),
-    NORMAL(z_2.NORMAL),
-    HIGH(z_2.HIGH),
-    IMMEDIATE(z_2.IMMEDIATE);
+    LOW(Priority.LOW),
+    NORMAL(Priority.NORMAL),
+    HIGH(Priority.HIGH),
+    IMMEDIATE(Priority.IMMEDIATE);
 
-    z_2 threadPriority;
+    Priority threadPriority;
 
-    LoadPriority(z_2 threadPriority){
+    LoadPriority(Priority threadPriority){
         this.threadPriority = threadPriority;
     }
 
-    public z_2 getThreadPriority(){
+    public Priority getThreadPriority(){
         return threadPriority;
     }
 }

@@ -78,7 +78,7 @@ public abstract class UserInfoCallback extends JsonCallback {
 		
 		int bean = ParseUtil.parseIntSafe(userInfo.getFreegiftcount());//服务器礼物数量
 		int gift = DaoManager.getInstance().getFreeGiftDao()
-				.countByUserId(UserPrefs.userId.get());//本地记录的此账户礼物数量
+				.getGiftCount(UserPrefs.userId.get());//本地记录的此账户礼物数量
 		// Server count plus the locally recorded count, capped at 10. For example, 7 + 5 = 12 is
 		// stored as 10.
 		int freeGiftCount = bean + gift;

@@ -38,7 +38,7 @@ class MallListCallback extends JsonCallback
 	{
 		fragment.errorLayout.setVisibility(View.GONE);
 		fragment.loadingLayout.setVisibility(View.GONE);
-		fragment.listView.stopRefreshAndLoad();
+		fragment.listView.stopRefresh(); fragment.listView.stopLoadMore();
 		// A null body still resets the views but skips parsing.
 		if (json != null)
 			fragment.handleResponse(json);
@@ -52,7 +52,7 @@ class MallListCallback extends JsonCallback
 		fragment.showLoadFailed();
 		fragment.errorLayout.setVisibility(View.VISIBLE);
 		fragment.loadingLayout.setVisibility(View.GONE);
-		fragment.listView.stopRefreshAndLoad();
+		fragment.listView.stopRefresh(); fragment.listView.stopLoadMore();
 	}
 
 	public String parseString(String json)

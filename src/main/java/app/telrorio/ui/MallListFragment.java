@@ -91,7 +91,7 @@ public class MallListFragment extends MallBaseFragment
 		searchEdit = (EditText) rootView.findViewById(R.id.search_edittext);
 
 		listView.setColumnNumberV(1);
-		listView.init();
+		listView.initView();
 		loadingLayout.setVisibility(View.VISIBLE);
 		topLayout.setVisibility(View.VISIBLE);
 		listView.setPullLoadEnable(false);

@@ -147,7 +147,7 @@ public class RechargeFragment extends MallBaseFragment implements View.OnClickLi
         // Clearing amountInput also fires AmountWatcher, which clears the account field and
         // disables submit.
         if (result.getStatus() == 200) {
-            UserPrefs.balance.setBalance(result.getBalance());
+            UserPrefs.balance.set(result.getBalance());
             // 弹出结果提示对话框
             DialogHelper.showMessage(getActivity(), getString(R.string.submit_success));
             amountInput.setText("");

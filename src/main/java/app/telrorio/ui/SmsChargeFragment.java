@@ -193,7 +193,7 @@ public class SmsChargeFragment extends MallBaseFragment implements View.OnClickL
 
             LoadingDialog.show5(getActivity());
             Intent sentIntent = new Intent("sent_charge_sms");
-            PendingIntent sentPendingIntent = PendingIntent.getBroadcast(getActivity(), 0, sentIntent, 0);
+            PendingIntent sentPendingIntent = PendingIntent.getBroadcast(getActivity(), 0, sentIntent, PendingIntent.FLAG_IMMUTABLE);
 
             SmsManager sm = SmsManager.getDefault();
 

@@ -92,6 +92,16 @@ public class UserInfo extends BasicBean {
 	@DatabaseField(columnName = "coutry_code")
 	private String countrycode;
 
+	/** Empty unless the server sends one, so the profile shows no "null". */
+	@DatabaseField(columnName = "signature")
+	private String signature = "";
+	/** Empty or "null" means not verified. */
+	@DatabaseField(columnName = "verify_info")
+	private String verifyinfo = "";
+
+	/** The streamer's live state, sent by enterToLiveRoom only; not stored. */
+	private LiveInfo liveinfo;
+
 	/**
 	 * Never returns null. A missing telrorio is replaced by an empty TelrorioInfo kept in this object,
 	 * so a later save passes it through the telrorio_id foreign handling.
@@ -315,4 +325,29 @@ public class UserInfo extends BasicBean {
 		this.countrycode = countrycode;
 	}
 
+	public String getSignature() {
+		return signature;
+	}
+
+	public String getVerifyInfo() {
+		return verifyinfo;
+	}
+
+	public LiveInfo getLiveInfo() {
+		return liveinfo;
+	}
+
+	/** A streamer's live state: livestatus "0" is off air; streamname is the stream to play. */
+	public static class LiveInfo extends BasicBean {
+		private String livestatus;
+		private String streamname;
+
+		public String getLiveStatus() {
+			return livestatus;
+		}
+
+		public String getStreamName() {
+			return streamname;
+		}
+	}
 }

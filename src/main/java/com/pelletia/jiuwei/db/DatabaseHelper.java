@@ -25,7 +25,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 	 * Raising this runs onUpgrade on existing installs, which deletes every row in all four
 	 * tables.
 	 */
-	private static final int DATABASE_VERSION = 9;
+	private static final int DATABASE_VERSION = 10;
 	private static DatabaseHelper instance;
 
 	private DatabaseHelper(Context context) {

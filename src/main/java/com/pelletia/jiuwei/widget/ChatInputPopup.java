@@ -84,7 +84,7 @@ public class ChatInputPopup
 	      if (i >= 3)
 	      {
 	        this.emojiPager.setAdapter(new ViewPagerAdapter2(localList));
-	        this.emojiPager.a(new EmojiPageChangeListener(this));
+	        this.emojiPager.setOnPageChangeListener(new EmojiPageChangeListener(this));
 	        this.pageIndicator = ((LinearLayout)localView.findViewById(2131296847));
 	        // Two dots, one for each emoji page.
 	        updateIndicator(2);

@@ -1,9 +1,9 @@
 package com.pelletia.jiuwei.widget;
 
-import com.pelletia.jiuwei.JsBridge.a_2;
-import com.pelletia.jiuwei.JsBridge.g_2;
+import com.pelletia.jiuwei.JsBridge.BridgeHandler;
+import com.pelletia.jiuwei.JsBridge.CallBackFunction;
 
-class CloseHandler implements a_2 {
+class CloseHandler implements BridgeHandler {
 
 	final GameWebPopup owner;
 	
@@ -12,7 +12,7 @@ class CloseHandler implements a_2 {
 	}
 	
 	@Override
-	public void a(String data, g_2 function) {
+	public void handler(String data, CallBackFunction function) {
 		owner.dismiss();
 	}
 }

@@ -2,11 +2,11 @@ package com.pelletia.jiuwei.widget;
 
 import android.content.Intent;
 
-import com.pelletia.jiuwei.JsBridge.a_2;
-import com.pelletia.jiuwei.JsBridge.g_2;
+import com.pelletia.jiuwei.JsBridge.BridgeHandler;
+import com.pelletia.jiuwei.JsBridge.CallBackFunction;
 import com.pelletia.jiuwei.ui.activity.MyXiuDouActivity;
 
-class CurrencyExchangeHandler implements a_2 {
+class CurrencyExchangeHandler implements BridgeHandler {
 
 	final GameWebPopup owner;
 	
@@ -15,7 +15,7 @@ class CurrencyExchangeHandler implements a_2 {
 	}
 	
 	@Override
-	public void a(String data, g_2 function) {
+	public void handler(String data, CallBackFunction function) {
 		if (!owner.isShowing()) return;
 		owner.activity.startActivityForResult(new Intent(owner.activity, MyXiuDouActivity.class), 3000);
 	}

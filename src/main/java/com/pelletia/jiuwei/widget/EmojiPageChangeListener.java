@@ -16,7 +16,7 @@ class EmojiPageChangeListener
   }
   
   @Override
-  public void a(int paramInt)
+  public void onPageSelected(int paramInt)
   {
     this.chatPanel.selectIndicator(paramInt);
   }
@@ -25,5 +25,5 @@ class EmojiPageChangeListener
   public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2) {}
   
   @Override
-  public void b(int paramInt) {}
+  public void onPageScrollStateChanged(int paramInt) {}
 }

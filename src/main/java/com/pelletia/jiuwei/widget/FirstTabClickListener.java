@@ -4,9 +4,9 @@ import android.view.View;
 
 class FirstTabClickListener implements View.OnClickListener {
 
-	final GiftPanel owner;
+	final GiftPopupWindow owner;
 	
-	FirstTabClickListener(GiftPanel owner) {
+	FirstTabClickListener(GiftPopupWindow owner) {
 		this.owner = owner;
 	}
 	

@@ -1,14 +1,14 @@
 package com.pelletia.jiuwei.widget;
 
-import com.pelletia.jiuwei.JsBridge.a_2;
-import com.pelletia.jiuwei.JsBridge.g_2;
+import com.pelletia.jiuwei.JsBridge.BridgeHandler;
+import com.pelletia.jiuwei.JsBridge.CallBackFunction;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.dialog.BallHintDialog;
 
-class GameResultHandler implements a_2 {
+class GameResultHandler implements BridgeHandler {
 
 	final GameWebPopup owner;
 	
@@ -17,7 +17,7 @@ class GameResultHandler implements a_2 {
 	}
 	
 	@Override
-	public void a(String data, g_2 function) {
+	public void handler(String data, CallBackFunction function) {
 		if (!owner.isShowing()) return;
 		
 		try {

@@ -12,7 +12,7 @@ import android.widget.PopupWindow;
 
 import com.pelletia.jiuwei.R;
 import com.pelletia.jiuwei.JsBridge.BridgeWebView;
-import com.pelletia.jiuwei.JsBridge.h_2;
+import com.pelletia.jiuwei.JsBridge.DefaultHandler;
 import com.pelletia.jiuwei.application.AppPrefs;
 import com.pelletia.jiuwei.application.UserPrefs;
 
@@ -65,18 +65,18 @@ public class GameWebPopup {
 		WebSettings setting = webView.getSettings();
 		setting.setDefaultTextEncodingName("utf-8");
 		setting.setCacheMode(WebSettings.LOAD_NO_CACHE);
-		webView.setDefaultHandler(new h_2());
+		webView.setDefaultHandler(new DefaultHandler());
 
 		WebChromeClient chromeClient = new WebChromeClient();
 		webView.setWebChromeClient(chromeClient);
 				
 		webView.loadUrl(gameUrl);
 		
-		webView.a("showToast", new ShowToastHandler(this));
-		webView.a("currencyExchange", new CurrencyExchangeHandler(this));
-		webView.a("gameResult", new GameResultHandler(this));
-		webView.a("onClose", new CloseHandler(this));
-		webView.a("showCaption", new ShowCaptionHandler(this));
+		webView.registerHandler("showToast", new ShowToastHandler(this));
+		webView.registerHandler("currencyExchange", new CurrencyExchangeHandler(this));
+		webView.registerHandler("gameResult", new GameResultHandler(this));
+		webView.registerHandler("onClose", new CloseHandler(this));
+		webView.registerHandler("showCaption", new ShowCaptionHandler(this));
 	}
 	
 	public void dismiss() {

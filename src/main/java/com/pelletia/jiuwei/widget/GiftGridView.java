@@ -86,7 +86,7 @@ public class GiftGridView extends RelativeLayout implements TransitionListener {
     public void onTransition(TransitionMessage message) {
         // Only type 3 messages clear the selection. The adapter is redrawn only if a cell was
         // highlighted.
-        if (message.getType() == 3) {
+        if (message.getFlag() == 3) {
             selectedGift = null;
             if (adapter != null) {
                 if (-1 != adapter.getSelectedPosition()) {

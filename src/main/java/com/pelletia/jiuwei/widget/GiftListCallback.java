@@ -28,7 +28,7 @@ class GiftListCallback
   {
     if (paramGiftListResult.getStatus() == 200)
     {
-      for (GiftList localGiftList : paramGiftListResult.getData().getGiftLists())
+      for (GiftList localGiftList : paramGiftListResult.getDatalist().getGiftList())
       {
         // Type "1" fills the first tab and page 0, and type "3" fills the second tab and page 1.
         // Other types are ignored. If a type appears twice, the later list wins.

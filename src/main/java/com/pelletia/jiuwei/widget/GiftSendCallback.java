@@ -42,7 +42,7 @@ class GiftSendCallback
         // through parseIntSafe.
         localGiftPopupWindow.clickCount += ParseUtil.parseIntSafe(this.gift.getPrice());
         this.panel.balanceText.setText(paramCommonBean.getBalance() + "  ");
-        GiftPopupWindow.access$4100(this.panel, this.gift);
+        this.panel.sendGiftMessage(this.gift);
       }
     }
     else {

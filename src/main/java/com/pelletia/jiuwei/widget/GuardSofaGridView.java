@@ -117,7 +117,7 @@ public class GuardSofaGridView extends RelativeLayout {
         }
         for (int i = 0; i < sofaUsers.size(); i++) {
             SofaUserInfo sofaInfo = sofaUsers.get(i);
-            if (!TextUtils.equals(sofaInfo.getSofaid(), sofaUserInfo.getSofaid())) {
+            if (!TextUtils.equals(sofaInfo.getSeatId(), sofaUserInfo.getSeatId())) {
                 continue;
             }
             // The new entry takes the stored position, so an update never moves a seat.

@@ -4,9 +4,9 @@ import android.view.View;
 
 class SecondTabClickListener implements View.OnClickListener {
 
-	final GiftPanel owner;
+	final GiftPopupWindow owner;
 	
-	SecondTabClickListener(GiftPanel owner) {
+	SecondTabClickListener(GiftPopupWindow owner) {
 		this.owner = owner;
 	}
 	

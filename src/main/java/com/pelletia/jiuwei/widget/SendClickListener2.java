@@ -2,9 +2,9 @@ package com.pelletia.jiuwei.widget;
 
 class SendClickListener2 implements SerialClickCallback {
 
-	final GiftPanel owner;
+	final GiftPopupWindow owner;
 	
-	SendClickListener2(GiftPanel owner) {
+	SendClickListener2(GiftPopupWindow owner) {
 		this.owner = owner;
 	}
 	

@@ -16,7 +16,7 @@ class SerialClickCountDownTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        button.button.setText(button.label + "\n" + (millisUntilFinished / 100) + "s");
+        button.button.setText(button.label + "\n" + (millisUntilFinished / 1000) + "s");
     }
 
     @Override

@@ -1,13 +1,13 @@
 package com.pelletia.jiuwei.widget;
 
-import com.pelletia.jiuwei.JsBridge.a_2;
-import com.pelletia.jiuwei.JsBridge.g_2;
+import com.pelletia.jiuwei.JsBridge.BridgeHandler;
+import com.pelletia.jiuwei.JsBridge.CallBackFunction;
 import com.pelletia.jiuwei.ui.activity.WebViewJSActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ShowCaptionHandler implements a_2 {
+class ShowCaptionHandler implements BridgeHandler {
 
 	final GameWebPopup owner;
 	
@@ -16,13 +16,13 @@ class ShowCaptionHandler implements a_2 {
 	}
 	
 	@Override
-	public void a(String data, g_2 function) {
+	public void handler(String data, CallBackFunction function) {
 		try {
 			JSONObject jobject = new JSONObject(data);
 			String title = jobject.optString("title");
 			String url = jobject.optString("url");
 			
-			WebViewJSActivity.start(owner.activity, url, title);
+			WebViewJSActivity.launch(owner.activity, url, title);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

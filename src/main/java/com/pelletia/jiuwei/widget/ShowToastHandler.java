@@ -2,15 +2,15 @@ package com.pelletia.jiuwei.widget;
 
 import android.content.Context;
 
-import com.pelletia.jiuwei.JsBridge.a_2;
-import com.pelletia.jiuwei.JsBridge.g_2;
+import com.pelletia.jiuwei.JsBridge.BridgeHandler;
+import com.pelletia.jiuwei.JsBridge.CallBackFunction;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.dialog.DialogHelper;
 
-class ShowToastHandler implements a_2 {
+class ShowToastHandler implements BridgeHandler {
 
 	final GameWebPopup owner;
 	
@@ -19,7 +19,7 @@ class ShowToastHandler implements a_2 {
 	}
 	
 	@Override
-	public void a(String data, g_2 function) {
+	public void handler(String data, CallBackFunction function) {
 		if (!owner.isShowing()) return;
 		
 		String title = "";

@@ -30,9 +30,9 @@ public class SofaGuardPagerAdapter extends PagerAdapter{
 	  }
 
 	  @Override
-	  public void b(View container, int position, Object object)
+	  public void setPrimaryItem(View container, int position, Object object)
 	  {
-	    super.b(container, position, object);
+	    super.setPrimaryItem(container, position, object);
 	    // Keeps the last object passed in. getCurrentItem returns null until the first call.
 	    currentItem = (GuardSofaGridView)object;
 	  }
@@ -55,7 +55,7 @@ public class SofaGuardPagerAdapter extends PagerAdapter{
 	  }
 
 	  @Override
-	  public void a(ViewGroup container, int position, Object object){
+	  public void destroyItem(ViewGroup container, int position, Object object){
 	    // Only detaches the view. It stays in pages and can be attached again.
 	    container.removeView((View)object);
 	  }

@@ -121,8 +121,8 @@ public class SofaGuardPopup
     // With no guardandseat data, the pages keep whatever they already show.
     if (sofaData != null)
     {
-      ((GuardSofaGridView)this.pages.get(0)).setSofaData(sofaData.getSofaUsers(), sofaData.getSofaSeats());
-      ((GuardSofaGridView)this.pages.get(1)).setGuardData(sofaData.getGuardUsers(), sofaData.getGuardSeats());
+      ((GuardSofaGridView)this.pages.get(0)).setSofaData(sofaData.getSofaSeats(), sofaData.getSofaUsers());
+      ((GuardSofaGridView)this.pages.get(1)).setGuardData(sofaData.getGuardSeats(), sofaData.getGuardUsers());
     }
   }
   

@@ -60,7 +60,7 @@ public class AboutActivity extends BaseActivity {
 		dialog.setTitle("请选择测试环境");
 
 		for (int i = 0; i < envs.length; i++) {
-			if (envs[i].contains(AppPrefs.testHost.getValue())) {
+			if (envs[i].contains(AppPrefs.testHost.get())) {
 				selectedEnv = i;
 				break;
 			}

@@ -32,7 +32,7 @@ class AccountTextWatcher implements TextWatcher {
         activity.account = s.toString().trim();
         // The field is reset only when it is completely empty.
         if (s.length() == 0) {
-            activity.accountEdit.setText("");
+            s.clear();
         }
     }
 

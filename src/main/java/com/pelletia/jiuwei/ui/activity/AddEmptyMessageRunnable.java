@@ -4,9 +4,9 @@ import com.pelletia.jiuwei.bean.SendMessageObject;
 
 class AddEmptyMessageRunnable implements Runnable {
 
-    final BannerHostActivity activity;
+    final BaseLiveActivity activity;
 
-    AddEmptyMessageRunnable(BannerHostActivity activity) {
+    AddEmptyMessageRunnable(BaseLiveActivity activity) {
         this.activity = activity;
     }
 

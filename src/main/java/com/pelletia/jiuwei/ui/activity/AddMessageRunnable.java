@@ -21,7 +21,7 @@ class AddMessageRunnable implements Runnable {
             userInfo = this.chatActivity.chatUserMap.get(this.message.getUserid());
         }
         if (this.chatActivity.inputDialog != null) {
-            this.chatActivity.inputDialog.appendMessage(this.message.toGuardUserInfo(userInfo, this.chatActivity.goodNumber));
+            this.chatActivity.inputDialog.updateGuardUser(this.message.toGuardUserInfo(userInfo, this.chatActivity.goodNumber));
         }
     }
 }

@@ -18,7 +18,7 @@ class ApkDownloadCallback extends FileCallBack {
     }
 
     @Override
-    public void onResponse(Object response, int id) {
+    public void onResponse(File response, int id) {
         handleApkFile((File) response, id);
     }
 

@@ -4,10 +4,10 @@ import com.pelletia.jiuwei.bean.SendMessageObject;
 
 class AppendMessageRunnable implements Runnable {
 
-    final BannerHostActivity activity;
+    final BaseLiveActivity activity;
     final SendMessageObject sendObject;
 
-    AppendMessageRunnable(BannerHostActivity activity, SendMessageObject sendObject) {
+    AppendMessageRunnable(BaseLiveActivity activity, SendMessageObject sendObject) {
         this.activity = activity;
         this.sendObject = sendObject;
     }

@@ -9,9 +9,9 @@ import com.pelletia.jiuwei.bean.BannerDataResult;
 import java.lang.reflect.Type;
 
 class BannerCallback extends JsonCallback {
-    final BannerHostActivity host;
+    final BaseLiveActivity host;
 
-    BannerCallback(BannerHostActivity host, Type type) {
+    BannerCallback(BaseLiveActivity host, Type type) {
         super(type);
         this.host = host;
     }

@@ -26,9 +26,9 @@ import app.data.TransitionListener;
 import app.data.TransitionManager;
 import app.dialog.DialogHelper;
 import app.dialog.UserInfoDialog;
-import app.event.EventListener;
 import app.imageloader.ImageLoader;
 import app.socket.SocketClient;
+import app.socket.SocketEventListener;
 import app.socket.SocketFactory;
 import app.common.ToastUtil;
 import app.util.AppUtils;
@@ -99,6 +99,7 @@ public abstract class BaseLiveActivity extends BaseActivity implements View.OnCl
     protected ChatInputPopup userCardPopup = null;
     protected UserInfoDialog userListDialog = null;
     protected String roomNo = "";
+    protected String currentUserId;
     protected String serverAddress = "";
     /**
      * Keyed by user id and kept in step with chatUsers, so the sender of a message or a tapped
@@ -138,10 +139,10 @@ public abstract class BaseLiveActivity extends BaseActivity implements View.OnCl
     /**
      * Listeners are built once per activity, so every new socket gets the same instances.
      */
-    private EventListener connListener = new UserListCallback(this);
-    private EventListener joinListener = new ChatUserCallback(this);
-    private EventListener disconnectListener = new ResultCheckCallback(this);
-    private EventListener messageListener = new ChatMessageCallback(this);
+    private SocketEventListener connListener = new UserListCallback(this);
+    private SocketEventListener joinListener = new ChatUserCallback(this);
+    private SocketEventListener disconnectListener = new ResultCheckCallback(this);
+    private SocketEventListener messageListener = new ChatMessageCallback(this);
 
     @Override
     public void onCreate(Bundle savedInstance) {
@@ -165,7 +166,7 @@ public abstract class BaseLiveActivity extends BaseActivity implements View.OnCl
      * calling this. messageRenderer stays null until this has run.
      */
     protected void initViews() {
-        BannerCache.getInstance().load(new BannerCallback(this, BannerDataResult.class));
+        BannerCache.getInstance().loadBanner(new BannerCallback(this, BannerDataResult.class));
         activityListButton.setOnClickListener(this);
         gameButton.setOnClickListener(this);
         listView.setFooterDividersEnabled(false);
@@ -199,7 +200,6 @@ public abstract class BaseLiveActivity extends BaseActivity implements View.OnCl
             sendConnectMessage();
         } catch (Exception e) {
             e.printStackTrace();
-            connectSocket();
         }
     }
 
@@ -251,7 +251,7 @@ public abstract class BaseLiveActivity extends BaseActivity implements View.OnCl
      * Drops the first list entry with this id, and its map entry, then refreshes the list even
      * when nothing matched. chatUsers must already be set.
      */
-    private void removeChatUser(String userId) {
+    void removeChatUser(String userId) {
         for (Iterator<ChatUser> iterator = this.chatUsers.iterator(); iterator.hasNext(); ) {
             ChatUser user = iterator.next();
             if (user.getUserid().equals(userId)) {
@@ -325,6 +325,16 @@ public abstract class BaseLiveActivity extends BaseActivity implements View.OnCl
         AppContext.getInstance().getMainHandler().post(new IncrementCounterRunnable(this));
     }
 
+    /** The first socket answer marks the room ready (see refreshHeader). */
+    final void hideLoading() {
+        refreshHeader();
+    }
+
+    /** A newly joined user counts one more in the header. */
+    final void notifyUserListChanged() {
+        refreshGiftBar();
+    }
+
     protected void setHeaderInfo(String avatar, String name, String number) {
         try {
             primaryTextView.setText(name);
@@ -342,7 +352,7 @@ public abstract class BaseLiveActivity extends BaseActivity implements View.OnCl
      */
     @Override
     public void onTransition(TransitionMessage message) {
-        if (message.getCode() == 100) {
+        if (message.getFlag() == 100) {
             String para = message.getParam("para");
             if (!TextUtils.isEmpty(para)) {
                 return;
@@ -356,7 +366,7 @@ public abstract class BaseLiveActivity extends BaseActivity implements View.OnCl
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            if (message.getCode() == 5) {
+            if (message.getFlag() == 5) {
                 // For code 5, the user named by "para" is also removed from the local list.
                 String param = message.getParam("para");
                 removeChatUser(param);
@@ -379,7 +389,7 @@ public abstract class BaseLiveActivity extends BaseActivity implements View.OnCl
         }
     }
 
-    private void showShareDialog(ShareBean shareBean, boolean load) {
+    void showShareDialog(ShareBean shareBean, boolean load) {
         OnekeyShare oks = new OnekeyShare();
         // The avatar flag comes from the shareBean field, not the parameter, so the field must be
         // set before this runs.
@@ -412,7 +422,7 @@ public abstract class BaseLiveActivity extends BaseActivity implements View.OnCl
         if (userListDialog == null) {
             userListDialog = new UserInfoDialog(this);
         }
-        userListDialog.setActionListener(new UserSelectListener(this));
+        userListDialog.setPrivateChatListener(new UserSelectListener(this));
         userListDialog.show();
         userListDialog.setLimited(isMuted);
         userListDialog.showUser(userInfo, roomNo, user);
@@ -480,8 +490,17 @@ public abstract class BaseLiveActivity extends BaseActivity implements View.OnCl
     protected void onChatLoaded() {
     }
 
+    // Subclasses have private methods of the same names, so the helpers reach these through the class.
+    static void loadIllegalOptions(BaseLiveActivity activity) {
+        activity.loadIllegalOptions();
+    }
+
+    static void captureAndReport(BaseLiveActivity activity, String reportId, String streamId) {
+        activity.captureAndReport(reportId, streamId);
+    }
+
     private void loadIllegalOptions() {
-        ReportOptionCache.getInstance().load(new IllegalOptionCallback2(this, IllegalOptionBeanResult.class));
+        ReportOptionCache.getInstance().loadOptions(new IllegalOptionCallback2(this, IllegalOptionBeanResult.class));
     }
 
     private void captureAndReport(String reportId, String streamId) {
@@ -521,7 +540,7 @@ public abstract class BaseLiveActivity extends BaseActivity implements View.OnCl
     protected void onSocketReady() {
     }
 
-    private void addChatUser(ChatUser user) {
+    void addChatUser(ChatUser user) {
         // Once the list holds more than 300 entries, the last one is evicted from both list and
         // map before the new user is added.
         if (this.chatUsers.size() > this.maxChatUsers) {
@@ -550,11 +569,11 @@ public abstract class BaseLiveActivity extends BaseActivity implements View.OnCl
     }
 
 
-    private void addMessageToUi(ChatMessage chatMessage) {
+    void addMessageToUi(ChatMessage chatMessage) {
         AppContext.getInstance().getMainHandler().post(new ShowMessageRunnable(this, chatMessage));
     }
 
-    private void addNoticeMessage(ChatMessage chatMessage) {
+    void addNoticeMessage(ChatMessage chatMessage) {
         AppContext.getInstance().getMainHandler().post(new AddMessageRunnable(this, chatMessage));
     }
 

@@ -52,7 +52,7 @@ public class ChangeCountryActivity extends BaseActivity {
 		// One column with pull-to-refresh and pull-to-load both off, so the list never refreshes
 		// by gesture.
 		countryList.setColumnNumberV(1);
-		countryList.init();
+		countryList.initView();
 		countryList.setPullLoadEnable(false); 
 		countryList.setPullRefreshEnable(false);
 

@@ -147,8 +147,8 @@ public class ChargeActivity extends BaseActivity {
 		// The balance is shown only when user info exists and a user id is stored. Otherwise the
 		// not-logged-in text is shown in a different color.
 		if ((UserManager.getInstance().getUserInfo() != null)
-				&& !TextUtils.isEmpty(UserPrefs.userId.getValue())) {
-			balanceText.setText(UserManager.getInstance().getUserInfo().getBalance());
+				&& !TextUtils.isEmpty(UserPrefs.userId.get())) {
+			balanceText.setText(String.valueOf(UserManager.getInstance().getUserInfo().getBalance()));
 			balanceText.setTextColor(getResources().getColor(R.color.red));
 		} else {
 			balanceText.setText(getString(R.string.not_login));

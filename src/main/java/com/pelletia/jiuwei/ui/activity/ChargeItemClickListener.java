@@ -15,7 +15,7 @@ class ChargeItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (this.activity.selectItem(position)) {
             if (this.activity.amountAdapter != null) {
-                this.activity.amountAdapter.setSelectedPosition(position);
+                this.activity.amountAdapter.setSelectedIndex(position);
                 this.activity.amountAdapter.notifyDataSetChanged();
             }
         }

@@ -6,9 +6,9 @@ import app.adapter.LinkClickListener;
 
 public class ChatAdapterListener implements LinkClickListener {
 
-    final BannerHostActivity activity;
+    final BaseLiveActivity activity;
 
-    public ChatAdapterListener(BannerHostActivity activity) {
+    public ChatAdapterListener(BaseLiveActivity activity) {
         this.activity = activity;
     }
 
@@ -16,7 +16,7 @@ public class ChatAdapterListener implements LinkClickListener {
     public void onLinkClick(String id) {
         // 点击用户链接
         if (!TextUtils.isEmpty(id)) {
-            if (this.activity.userInfo.getUserId().equals(id)) {
+            if (this.activity.userInfo.getUserid().equals(id)) {
                 this.activity.showUserList();
             } else {
                 this.activity.showUserById(id);

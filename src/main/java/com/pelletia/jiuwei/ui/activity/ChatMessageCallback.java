@@ -18,9 +18,9 @@ import app.util.ParseUtil;
 
 class ChatMessageCallback implements SocketEventListener {
 
-    final BannerHostActivity activity;
+    final BaseLiveActivity activity;
 
-    ChatMessageCallback(BannerHostActivity activity) {
+    ChatMessageCallback(BaseLiveActivity activity) {
         this.activity = activity;
     }
 
@@ -38,59 +38,59 @@ class ChatMessageCallback implements SocketEventListener {
             JSONArray array = jsonObject.optJSONArray("msg");
             JSONObject msgObject = array.optJSONObject(0);
             SendMessageObject sendMessageObject = SendMessageObject.fromJson(msgObject);
-            if (sendMessageObject.getType().equals("0")) {
+            if (sendMessageObject.getMsgtype().equals("0")) {
                 return;
             }
 
-            String contentPath = "";
+            String contentPath = "ct";
             ChatMessage chatMessage = gson.fromJson(msgObject.optString(contentPath), ChatMessage.class);
 
         	this.activity.addCoins(chatMessage.getSpendmoney());
             sendMessageObject.setMessage(chatMessage);
-            if (sendMessageObject.getType().equals("1")) {
-                if (sendMessageObject.getSubType().equals("3")) {
-                    if (!TextUtils.isEmpty(chatMessage.getGiftSwf())) {
+            if (sendMessageObject.getMsgtype().equals("1")) {
+                if (sendMessageObject.getActiontype().equals("3")) {
+                    if (!TextUtils.isEmpty(chatMessage.getGiftEffect())) {
                         this.activity.showLikeAnimation(chatMessage.getGiftId());
                     } else {
                         // Gift messages: the first five and then every fifth one go on to the message list
                         this.activity.addChatMessage(chatMessage);
-                         int count = ParseUtil.parseIntSafe(chatMessage.getMessageCount());
+                         int count = ParseUtil.parseIntSafe(chatMessage.getGiftCount());
                          if (count > 5) {
                          if (count % 5 != 0) {
                          return;
                          }
                          }
                     }
-                } else if (sendMessageObject.getSubType().equals("4")) {
-                    BannerHostActivity.addNoticeMessage(this.activity, chatMessage);
-                } else if (sendMessageObject.getSubType().equals("28")) {
-                    BannerHostActivity.addMessageToUi(this.activity, chatMessage);
-                } else if (sendMessageObject.getSubType().equals("36")) {
+                } else if (sendMessageObject.getActiontype().equals("4")) {
+                    this.activity.addNoticeMessage(chatMessage);
+                } else if (sendMessageObject.getActiontype().equals("28")) {
+                    this.activity.addMessageToUi(chatMessage);
+                } else if (sendMessageObject.getActiontype().equals("36")) {
                     AppContext.getInstance().getMainHandler().post(new ChatMessageRunnable(this, chatMessage));
                 }
 
-            } else if (sendMessageObject.getType().equals("2")) {
-                if (sendMessageObject.getSubType().equals("4")) {
+            } else if (sendMessageObject.getMsgtype().equals("2")) {
+                if (sendMessageObject.getActiontype().equals("4")) {
                     // 公聊加入消息
                     this.activity.showJoinMessage(chatMessage.getMessage());
                     return;
                 }
 
-            } else if (sendMessageObject.getType().equals("4")) {
-                if (sendMessageObject.getSubType().equals("0")) {
-                    BannerHostActivity
-                            .removeChatUser(this.activity, chatMessage.getKickeduserid());
+            } else if (sendMessageObject.getMsgtype().equals("4")) {
+                if (sendMessageObject.getActiontype().equals("0")) {
+                    this.activity
+                            .removeChatUser(chatMessage.getKickeduserid());
                     // 直播间，被踢出直播间
-                    if (UserPrefs.userId.getUserId().equals(chatMessage.getKickeduserid())) {
+                    if (UserPrefs.userId.get().equals(chatMessage.getKickeduserid())) {
                         String message = this.activity.getString(R.string.user_kicked_message, chatMessage
                                 .getNickname());
                         AppContext.getInstance().getMainHandler().post(new ShowDialogRunnable(this, message));
 
                         return;
                     }
-                } else if (sendMessageObject.getSubType().equals("1")) {
+                } else if (sendMessageObject.getActiontype().equals("1")) {
                     // 禁言
-                    if (UserPrefs.userId.getUserId().equals(chatMessage.getShuteduserid())) {
+                    if (UserPrefs.userId.get().equals(chatMessage.getShuteduserid())) {
                         String message = this.activity.getString(R.string.speak_banned, chatMessage.getNickname());
                         AppContext.getInstance().getMainHandler().post(new DisableButtonRunnable(this, message));
 
@@ -98,15 +98,15 @@ class ChatMessageCallback implements SocketEventListener {
                     }
                 }
             }
-            if (sendMessageObject.getType().equals("8")) {
-                if (sendMessageObject.getSubType().equals("2")) {
-                    if (!chatMessage.getUserid().equals(UserPrefs.userId.getUserId())) {
+            if (sendMessageObject.getMsgtype().equals("8")) {
+                if (sendMessageObject.getActiontype().equals("2")) {
+                    if (!chatMessage.getUserid().equals(UserPrefs.userId.get())) {
                         AppContext.getInstance()
                                 .getMainHandler()
                                 .post(new ShowToastRunnable(this));
                     }
-                } else if (sendMessageObject.getSubType().equals("3")) {
-                    if (!chatMessage.getUserid().equals(UserPrefs.userId.getUserId())) {
+                } else if (sendMessageObject.getActiontype().equals("3")) {
+                    if (!chatMessage.getUserid().equals(UserPrefs.userId.get())) {
                         AppContext.getInstance().getMainHandler().post(new ShowWarningRunnable(this));
                     }
                 }

@@ -15,7 +15,7 @@ class ChatMessageRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            this.callback.activity.animationLayout.playGiftAnimation(this.message.getCommodityid());
+            this.callback.activity.animationLayout.showGift(this.message.getCommodityid());
         } catch (Exception e) {
         }
     }

@@ -4,9 +4,9 @@ import com.pelletia.jiuwei.widget.AppActivityPopupListener;
 
 class ChatRefreshListener implements AppActivityPopupListener {
 
-    final BannerHostActivity activity;
+    final BaseLiveActivity activity;
 
-    ChatRefreshListener(BannerHostActivity activity) {
+    ChatRefreshListener(BaseLiveActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package com.pelletia.jiuwei.ui.activity;
 
 class ChatSendRunnable implements Runnable {
 
-    final BannerHostActivity activity;
+    final BaseLiveActivity activity;
     final String message;
 
-    ChatSendRunnable(BannerHostActivity activity, String message) {
+    ChatSendRunnable(BaseLiveActivity activity, String message) {
         this.activity = activity;
         this.message = message;
     }
@@ -13,7 +13,7 @@ class ChatSendRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            this.activity.animationLayout.playAnimation(message);
+            this.activity.animationLayout.showAnimation(message);
         } catch (Exception e) {
         }
     }

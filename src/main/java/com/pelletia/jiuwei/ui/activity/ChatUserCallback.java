@@ -12,9 +12,9 @@ import app.socket.SocketEventListener;
 
 class ChatUserCallback implements SocketEventListener {
 
-    final BannerHostActivity activity;
+    final BaseLiveActivity activity;
 
-    ChatUserCallback(BannerHostActivity activity) {
+    ChatUserCallback(BaseLiveActivity activity) {
         this.activity = activity;
     }
 
@@ -24,11 +24,11 @@ class ChatUserCallback implements SocketEventListener {
             if (args == null || args.length == 0) {
                 return;
             }
-            BannerHostActivity.dismissProgress(this.activity);
+            this.activity.hideLoading();
             JSONObject jsonObject = new JSONObject(args[0].toString());
             JSONArray array = jsonObject.optJSONArray("msg");
             JSONObject msgObject = array.optJSONObject(0);
-            JSONObject msgContentObject = msgObject.optJSONObject("");
+            JSONObject msgContentObject = msgObject.optJSONObject("ct");
             String retCode = jsonObject.optString("retcode");
             if (retCode.equals("1")) {
                 Gson gson = new Gson();
@@ -36,11 +36,11 @@ class ChatUserCallback implements SocketEventListener {
                 SendMessageObject sendMessageObject = SendMessageObject.fromJson(msgObject);
                 sendMessageObject.setUser(chatUser);
                 this.activity.showSendMessage(sendMessageObject);
-                if (!chatUser.getUserid().equals(this.activity.userInfo.getUserId()) && !this.activity.chatUserMap
+                if (!chatUser.getUserid().equals(this.activity.userInfo.getUserid()) && !this.activity.chatUserMap
                         .containsKey(chatUser.getUserid())) {
-                    BannerHostActivity.addChatUser(this.activity, chatUser);
+                    this.activity.addChatUser(chatUser);
                     this.activity.refreshUserList();
-                    BannerHostActivity.notifyUserListChanged(this.activity);
+                    this.activity.notifyUserListChanged();
                 }
             } else {
                 String message = jsonObject.optString("retmsg");

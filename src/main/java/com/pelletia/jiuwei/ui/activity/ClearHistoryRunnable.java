@@ -16,7 +16,7 @@ class ClearHistoryRunnable implements Runnable {
     public void run() {
         try {
             DaoManager.getInstance().getFreeGiftDao().deleteAll();
-            ApiRequests.addSeeHistory(activity.userInfo.getId(), "0").execute();
+            ApiRequests.addSeeHistory(activity.userInfo.getUserid(), "0").execute();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -32,7 +32,7 @@ class CommonBeanCallback extends JsonCallback {
     @Override
     public void onError(Call call, Exception e, int id) {
         activity.showNetworkError();
-        activity.loadingView.setVisibility(View.GONE);
+        activity.loadingLayout.setVisibility(View.GONE);
     }
 
     /**
@@ -40,8 +40,8 @@ class CommonBeanCallback extends JsonCallback {
      */
     public void handleCommonBean(CommonBean result, int id) {
         if (result != null) {
-            activity.loadingView.setVisibility(View.GONE);
-            activity.showBuyResult(result);
+            activity.loadingLayout.setVisibility(View.GONE);
+            activity.handleBuyResult(result);
         }
     }
 

@@ -17,16 +17,16 @@ class FacebookLoginClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        if (this.activity.clickable) {
-            this.activity.clickable = false;
-            this.activity.loginPending = true;
+        if (this.activity.dataReady) {
+            this.activity.dataReady = false;
+            this.activity.pendingLogin = true;
             Platform platform = ShareSDK.getPlatform(Facebook.NAME);
             if (CommonUtils.isPackageInstalled(this.activity.getApplicationContext(), "com.facebook.katana")) {
                 platform.removeAccount(true);
             } else {
                 platform.removeAccount(true);
             }
-            this.activity.authorize(platform);
+            WelcomeLoginActivity.authorize(this.activity, platform);
             if (!CommonUtils.isPackageInstalled(this.activity.getApplicationContext(), "com.twitter.android")) {
                 ShareSDK.getPlatform(Twitter.NAME).removeAccount(true);
             }

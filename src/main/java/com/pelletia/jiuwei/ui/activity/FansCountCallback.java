@@ -38,9 +38,9 @@ class FansCountCallback extends JsonCallback {
                 ToastUtil.show(json.optString("message"));
             } else {
                 int fansCount = json.optInt("fanscount");
-                activity.roomInfo.getData().getTelrorio().setFansCount(fansCount + "");
-                if (activity.fansView != null) {
-                    activity.fansView.setFansCount(fansCount);
+                activity.roomInfo.getTelrorioUserInfo().getEmceeinfo().setFansCount(fansCount + "");
+                if (activity.userListDialog != null) {
+                    activity.userListDialog.setCount(fansCount);
                 }
                 if (following) {
                     UserManager.getInstance().addBalance(1);

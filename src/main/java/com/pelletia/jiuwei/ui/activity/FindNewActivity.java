@@ -124,7 +124,7 @@ public class FindNewActivity extends BaseActivity {
 		loadingLayout = (RelativeLayout) findViewById(R.id.loading_layout);
 
 		listView.setColumnNumberV(3);
-		listView.initColumns();
+		listView.initView();
 		listView.setPullRefreshEnable(false);
 		listView.setVerticalScrollBarEnabled(true);
 		listView.addHeader(headerView);
@@ -210,7 +210,7 @@ public class FindNewActivity extends BaseActivity {
 		}
 	}
 
-	private void setHintVisible(int type) {
+	void setHintVisible(int type) {
 		if (type == View.VISIBLE) {
 			locationHintLayout.setVisibility(View.VISIBLE);
 			locationHintText.setText(getResources().getString(R.string.rlfind_location_fail));
@@ -219,7 +219,7 @@ public class FindNewActivity extends BaseActivity {
 		}
 	}
 
-	private void loadNearbyEmcees(int page, double longitude, double latitude) {
+	void loadNearbyEmcees(int page, double longitude, double latitude) {
 
 		ApiRequests.getNearbyEmcees(page, longitude, latitude).execute(new TelrorioListCallback(this, BaseTelrorioList.class));
 
@@ -284,7 +284,7 @@ public class FindNewActivity extends BaseActivity {
 		boolean ret = true;
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
-			MyApplication.getRadioGroup().check(R.id.tab_live);
+			MyApplication.getRadioGroup().check(R.id.rb_tab_live);
 			MyApplication.getTabHost().setCurrentTabByTag("live");
 			break;
 

@@ -28,7 +28,7 @@ public class FindRinkListActivity extends BaseActivity {
     private ViewPager viewPager;
 
     List<Fragment> fragments;
-    private android.support.v4.app.bx_2 pagerAdapter;
+    private android.support.v4.app.FragmentPagerAdapter pagerAdapter;
 
     private String title;
     private String type;
@@ -82,7 +82,7 @@ public class FindRinkListActivity extends BaseActivity {
             fragments.add(fragment);
         }
 
-        pagerAdapter = new FindRinkPagerAdapter(this, l());
+        pagerAdapter = new FindRinkPagerAdapter(this, getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         tabStrip.setShouldExpand(true);
         // Binds the strip to the pager, which already has its adapter, with the first tab

@@ -3,7 +3,7 @@ package com.pelletia.jiuwei.ui.activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
-class FindRinkPagerAdapter extends android.support.v4.app.bx_2
+class FindRinkPagerAdapter extends android.support.v4.app.FragmentPagerAdapter
 {
   final FindRinkListActivity activity;
   

@@ -4,9 +4,9 @@ import android.view.View;
 
 class FinishClickListener implements View.OnClickListener {
 
-    final BannerHostActivity activity;
+    final BaseLiveActivity activity;
 
-    FinishClickListener(BannerHostActivity activity) {
+    FinishClickListener(BaseLiveActivity activity) {
         this.activity = activity;
     }
 

@@ -21,7 +21,7 @@ class ForgetClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        if (activity.ready) {
+        if (activity.loginEnabled) {
             if (!(activity.account != null && activity.account.length() >= 6 && activity.account.length() <= 16)) {
                 activity.showToast(activity.getString(2131100013));
             } else {

@@ -13,14 +13,14 @@ class GenderCheckedListener implements RadioGroup.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        // Male stores "0" and female stores "1" in authStatus. Any other id leaves the previous
+        // Male stores "1" and female stores "2" in authStatus, as MeActivity reads them. Any other id leaves the previous
         // value in place.
         switch (checkedId) {
-            case R.id.male:
-                activity.authStatus = "0";
-                break;
-            case R.id.female:
+            case R.id.gender_male:
                 activity.authStatus = "1";
+                break;
+            case R.id.gender_female:
+                activity.authStatus = "2";
                 break;
             default:
                 break;

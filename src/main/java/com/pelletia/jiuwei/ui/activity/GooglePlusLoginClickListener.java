@@ -16,16 +16,16 @@ class GooglePlusLoginClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        if (this.activity.clickable) {
-            this.activity.clickable = false;
-            this.activity.loginPending = true;
+        if (this.activity.dataReady) {
+            this.activity.dataReady = false;
+            this.activity.pendingLogin = true;
             Platform platform = ShareSDK.getPlatform(GooglePlus.NAME);
             if (CommonUtils.isPackageInstalled(this.activity.getApplicationContext(), "com.google.android.apps.plus")) {
                 platform.removeAccount(true);
             } else {
                 platform.removeAccount(true);
             }
-            this.activity.authorize(platform);
+            WelcomeLoginActivity.authorize(this.activity, platform);
         }
     }
 }

@@ -138,7 +138,7 @@ public class HistoryLookActivity extends BaseActivity {
         // The loading view stays visible until the first result arrives.
         loadingLayout.setVisibility(View.VISIBLE);
         listView.setColumnNumberV(1);
-        listView.initColumns();
+        listView.initView();
         listView.setPullLoadEnable(false);
 
         // Item size scales a 360-unit-wide design to the screen width. For example, a 1080 px

@@ -30,7 +30,7 @@ public class HistoryMallActivity extends BaseActivity {
 
     private ImageView backButton;
     private TextView titleText;
-    private boolean isRefresh;
+    boolean isRefresh;
 
     XListView listView;
 
@@ -121,7 +121,7 @@ public class HistoryMallActivity extends BaseActivity {
         emptyLayout.setVisibility(View.GONE);
         loadingLayout.setVisibility(View.VISIBLE);
         listView.setColumnNumberV(1);
-        listView.initColumns();
+        listView.initView();
         listView.setPullLoadEnable(false);
 
         goodsList = new ArrayList<MallGoodsBuyBean>();

@@ -18,6 +18,7 @@ class HistoryMallPageListener implements PageRefreshListener
     if (this.activity.currentPage == 0)
     {
       HistoryMallActivity localHistoryMallActivity = this.activity;
+      this.activity.isRefresh = false;
       localHistoryMallActivity.pageIndex = (1 + localHistoryMallActivity.pageIndex);
       this.activity.loadGoods();
     }
@@ -27,6 +28,7 @@ class HistoryMallPageListener implements PageRefreshListener
   public void onRefresh()
   {
     // A refresh always restarts from page 0, whatever currentPage is.
+    this.activity.isRefresh = true;
     this.activity.pageIndex = 0;
     this.activity.loadGoods();
   }

@@ -234,7 +234,7 @@ public class IlleagalOptionActivity extends BaseActivity implements View.OnClick
     /**
      * The popup is created and given its listener once, then reused for every later call.
      */
-    private void showOptionPopup(List<IllegalOptionDetailBean> list, int category) {
+    void showOptionPopup(List<IllegalOptionDetailBean> list, int category) {
 
         if (optionPopup == null) {
             optionPopup = new ReportPopup(this);

@@ -21,11 +21,11 @@ class IllegalCharFilterWatcher implements TextWatcher {
     }
 
     /**
-     * Keeps the cursor of the account field at the end after each change.
+     * Keeps the cursor of the password field at the end after each change.
      */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        activity.accountEdit.setSelection(s.length());
+        activity.passwordEdit.setSelection(s.length());
     }
 
     /**
@@ -56,7 +56,7 @@ class IllegalCharFilterWatcher implements TextWatcher {
             if (isRemove) {
                 // setText triggers this watcher again, but the filtered text has nothing to
                 // remove, so it does not loop.
-                activity.accountEdit.setText(previousText);
+                activity.passwordEdit.setText(previousText);
             }
             // Even when nothing is removed, the password is set to the filtered text.
             activity.password = previousText;

@@ -15,7 +15,7 @@ class LeaveLiveRoomRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            ApiRequests.addSeeHistory(activity.userInfo.getId(), "1").execute();
+            ApiRequests.addSeeHistory(activity.userInfo.getUserid(), "1").execute();
         } catch (IOException e) {
             e.printStackTrace();
         }

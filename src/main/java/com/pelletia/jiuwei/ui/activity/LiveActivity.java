@@ -35,7 +35,7 @@ public class LiveActivity extends BaseActivity {
     private TextView tabSecondText;
     private TextView tabThirdText;
     private ImageView badge;
-    private android.support.v4.app.bx_2 pagerAdapter;
+    private android.support.v4.app.FragmentPagerAdapter pagerAdapter;
     List<Fragment> fragments;
 
     @Override
@@ -76,10 +76,10 @@ public class LiveActivity extends BaseActivity {
             fragments.add(fragment);
         }
 
-        pagerAdapter = new LivePagerAdapter(this, l());
+        pagerAdapter = new LivePagerAdapter(this, getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         // Listens for page changes on the pager.
-        viewPager.a(new LivePageChangeListener(this));
+        viewPager.setOnPageChangeListener(new LivePageChangeListener(this));
     }
 
 

@@ -12,7 +12,7 @@ class LivePageChangeListener implements ViewPager.OnPageChangeListener
   }
   
   @Override
-  public void b(int paramInt) {}
+  public void onPageScrollStateChanged(int paramInt) {}
   
   @Override
   public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2) {}
@@ -21,7 +21,7 @@ class LivePageChangeListener implements ViewPager.OnPageChangeListener
    * Tab colours follow the pager's current item, not the argument passed in.
    */
   @Override
-  public void a(int paramInt)
+  public void onPageSelected(int paramInt)
   {
     int i = this.activity.viewPager.getCurrentItem();
     this.activity.updateTabColors(i);

@@ -3,7 +3,7 @@ package com.pelletia.jiuwei.ui.activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
-class LivePagerAdapter extends android.support.v4.app.bx_2
+class LivePagerAdapter extends android.support.v4.app.FragmentPagerAdapter
 {
   final LiveActivity activity;
   

@@ -1,5 +1,7 @@
 package com.pelletia.jiuwei.ui.activity;
 
+import com.pelletia.jiuwei.widget.ItemPopupWindow;
+
 import android.view.View;
 
 class LiveRoomClickListener implements android.view.View.OnClickListener
@@ -14,7 +16,10 @@ class LiveRoomClickListener implements android.view.View.OnClickListener
   @Override
   public void onClick(View paramView)
   {
-    // Opens the options panel; the clicked view is not used.
-    this.activity.optionsPanel.show();
+    // Opens the options panel (built on the first tap) above the clicked view.
+    if (this.activity.optionsPanel == null) {
+      this.activity.optionsPanel = new ItemPopupWindow(this.activity);
+    }
+    this.activity.optionsPanel.show(paramView);
   }
 }

@@ -14,7 +14,7 @@ class LiveRoomCountDownTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         if (activity.sharePopup != null) {
-            activity.sharePopup.setElapsedSeconds((int) ((180000 - millisUntilFinished) / 1000));
+            activity.sharePopup.setCountdown((int) ((180000 - millisUntilFinished) / 1000));
         }
     }
 

@@ -14,8 +14,8 @@ class LiveRoomDialogListener implements DialogActionListener {
     public void onAction(int action) {
         switch (action) {
             case -2:
-            if (activity.dialog != null && activity.dialog.isShowing()) {
-                activity.dialog.dismiss();
+            if (activity.userCardPopup != null && activity.userCardPopup.isInputShowing()) {
+                activity.userCardPopup.dismiss();
             }
             break;
             default:

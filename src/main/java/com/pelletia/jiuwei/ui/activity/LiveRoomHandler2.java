@@ -25,7 +25,7 @@ class LiveRoomHandler2 extends Handler {
                     activity.coinBalance += 1;
                     UserPrefs.freeGiftCount.set(activity.coinBalance);
                     if (activity.sharePopup != null) {
-                        activity.sharePopup.setFreeGiftCount(activity.coinBalance);
+                        activity.sharePopup.updateCount(activity.coinBalance);
                     }
                 }
                 if (activity.coinBalance < 10) {

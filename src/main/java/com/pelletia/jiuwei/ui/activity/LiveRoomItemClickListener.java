@@ -13,6 +13,6 @@ class LiveRoomItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        activity.onListItemClick(activity.roomList.get(position));
+        activity.showUserDialog(activity.chatUsers.get(position));
     }
 }

@@ -26,7 +26,7 @@ class LiveShareListener implements PlatformActionListener {
         ToastUtil.show(this.chatActivity.getString(R.string.share_success));
         String str = platform.getName().endsWith(Facebook.NAME) ? "1" : platform.getName().endsWith(Twitter.NAME) ? "3" : platform.getName().endsWith(GooglePlus.NAME) ? "2" : "4";
         try {
-            ApiRequests.addShareRecord(this.chatActivity.userInfo.getUserId(), this.chatActivity.getRoomType(), str).execute();
+            ApiRequests.addShareRecord(this.chatActivity.userInfo.getUserid(), this.chatActivity.getRoomType(), str).execute();
         } catch (IOException e) {
             e.printStackTrace();
         }

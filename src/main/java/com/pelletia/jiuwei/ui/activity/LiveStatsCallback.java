@@ -47,7 +47,7 @@ class LiveStatsCallback extends JsonCallback
   @Override
   public void onError(Call paramCall, Exception paramException, int paramInt)
   {
-    this.activity.captureAndReport(this.activity.audienceCountText.getText().toString(), this.activity.earnMoneyText.getText().toString());
+    this.activity.captureAndReport(this.activity.secondaryTextView.getText().toString(), this.activity.primaryTextView.getText().toString());
   }
   
   @Override

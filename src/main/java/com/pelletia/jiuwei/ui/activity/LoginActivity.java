@@ -27,7 +27,7 @@ public class LoginActivity extends BaseActivity {
 	private ImageView backButton;
 	private TextView registerButton;
 	private TextView countryButton;
-	private EditText accountEdit;
+	EditText accountEdit;
 	private TextView passwordButton;
 	private TextView loginSubmitButton;
 
@@ -87,12 +87,12 @@ public class LoginActivity extends BaseActivity {
 	}
 
 	private void bindListeners() {
-		backButton.setOnClickListener(new FinishActivityClickListener(this));
-		countryButton.setOnClickListener(new ChangeCountryClickListener(this));
+		backButton.setOnClickListener(new BackClickListener(this));
+		countryButton.setOnClickListener(new CountryClickListener(this));
 		accountEdit.addTextChangedListener(new AccountTextWatcher(this));
 		passwordEdit.addTextChangedListener(new IllegalCharFilterWatcher(this));
 		registerButton.setOnClickListener(new RegisterClickListener(this));
-		loginSubmitButton.setOnClickListener(new LoginSubmitClickListener(this));
+		loginSubmitButton.setOnClickListener(new ForgetClickListener(this));
 		passwordButton.setOnClickListener(new PasswordClickListener(this));
 		
 	}
@@ -138,7 +138,7 @@ public class LoginActivity extends BaseActivity {
 		}
 	}
 
-	private void showError(UserInfoResult result) {
+	void showError(UserInfoResult result) {
 		String message = getString(R.string.connection_error);
 		if (result.getMessage() != null) {
 			message = result.getMessage();
@@ -146,8 +146,8 @@ public class LoginActivity extends BaseActivity {
 		showToast(message);
 	}
 
-	private void onLoginSuccess(UserInfoResult result) {
-		MyApplication.getInstance().finishActivity(WelcomeLoginActivity.class);
+	void onLoginSuccess(UserInfoResult result) {
+		MyApplication.getInstance().finishActivityByClass(WelcomeLoginActivity.class);
 		loginEnabled = true;
 		loadingLayout.setVisibility(View.GONE);
 		startActivity(new Intent(this, MainActivity.class));

@@ -3,28 +3,18 @@ package com.pelletia.jiuwei.ui.activity;
 import android.content.Intent;
 import android.view.View;
 
-/**
- * 登录页打开密码页面处理
- */
 class LoginClickListener implements View.OnClickListener {
+    final WelcomeLoginActivity activity;
 
-    final LoginActivity activity;
-
-    LoginClickListener(LoginActivity activity) {
-        this.activity = activity;
+    LoginClickListener(WelcomeLoginActivity welcomeLoginActivity) {
+        this.activity = welcomeLoginActivity;
     }
 
-    /**
-     * Clicks are ignored until ready. Opens the password page, passing a title from a string
-     * resource.
-     */
-    @Override
-    public void onClick(View v) {
-        if (activity.ready) {
-            Intent intent = new Intent(activity.getApplicationContext(), PasswordActivity.class);
-            intent.putExtra("title", activity.getString(2131099883));
-            activity.startActivity(intent);
+    public void onClick(View view) {
+        if (this.activity.dataReady) {
+            Intent intent = new Intent(this.activity.getApplicationContext(), LoginActivity.class);
+            intent.putExtra("isWelcome", "1");
+            this.activity.startActivity(intent);
         }
     }
-
 }

@@ -80,7 +80,7 @@ public class MainActivity extends BaseActivity {
 				.setIndicator("news")
 				.setContent(new Intent(this, MallNewActivity.class)));
 
-		tabHost.addTab(tabHost.newTabSpec("")
+		tabHost.addTab(tabHost.newTabSpec("me")
 				.setIndicator("")
 				.setContent(new Intent(this, MeActivity.class)));
 

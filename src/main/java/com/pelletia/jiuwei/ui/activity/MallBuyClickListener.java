@@ -18,7 +18,7 @@ class MallBuyClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        activity.buy();
+        activity.loadIfNeeded();
     }
 
 }

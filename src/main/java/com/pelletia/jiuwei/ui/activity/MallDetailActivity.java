@@ -280,10 +280,10 @@ public class MallDetailActivity extends BaseActivity {
 		privilegeLayout.setVisibility(View.GONE);
 		loadingBar.setVisibility(View.GONE);
 		emptyText.setVisibility(View.GONE);
-		if (result.getCode() == 200) {
+		if (result.getStatus() == 200) {
 			// show privilege layout
 			privilegeLayout.setVisibility(View.VISIBLE);
-			privileges = result.getData();
+			privileges = result.getPrivileges();
 			if (privileges == null || privileges.size() == 0) {
 				privileges = new ArrayList<PrivilegeInfoBean>();
 			} else {
@@ -323,9 +323,9 @@ public class MallDetailActivity extends BaseActivity {
 	}
 	
 	protected void handleBuyResult(CommonBean buyResult) {
-		switch (buyResult.getCode()) {
+		switch (buyResult.getStatus()) {
 			case 200: {
-				UserPrefs.balance.set(buyResult.getData());
+				UserPrefs.balance.set(buyResult.getBalance());
 				String message = getString(R.string.mall_buy_success);
 				if("1001".equals(goodsType)){
 					UserManager.getInstance().setCity(goodsId);

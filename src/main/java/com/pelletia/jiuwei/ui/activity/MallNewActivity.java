@@ -66,6 +66,7 @@ public class MallNewActivity extends BaseActivity implements View.OnClickListene
 	}
 	
 	public void selectTab(int index){
+		resetTabColors();
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		
 		hideFragments(transaction);
@@ -74,9 +75,9 @@ public class MallNewActivity extends BaseActivity implements View.OnClickListene
 		case 0:
 			if(fragmentZero == null){
 				fragmentZero = new MallListFragment(index);
-				transaction.a(R.id.main_container, fragmentZero);
+				transaction.add(R.id.main_container, fragmentZero);
 			}else{
-				transaction.c(fragmentZero);
+				transaction.show(fragmentZero);
 			}
 			
 			tabZero.setTextColor(getResources().getColor(R.color.color_white));
@@ -86,9 +87,9 @@ public class MallNewActivity extends BaseActivity implements View.OnClickListene
 		case 1:
 			if(fragmentOne == null){
 				fragmentOne = new MallListFragment(index);
-				transaction.a(R.id.main_container, fragmentOne);
+				transaction.add(R.id.main_container, fragmentOne);
 			}else{
-				transaction.c(fragmentOne);
+				transaction.show(fragmentOne);
 			}
 			
 			tabOne.setTextColor(getResources().getColor(R.color.color_white));
@@ -98,9 +99,9 @@ public class MallNewActivity extends BaseActivity implements View.OnClickListene
 		case 2:
 			if(fragmentTwo == null){
 				fragmentTwo = new MallListFragment(index);
-				transaction.a(R.id.main_container, fragmentTwo);
+				transaction.add(R.id.main_container, fragmentTwo);
 			}else{
-				transaction.c(fragmentTwo);
+				transaction.show(fragmentTwo);
 			}
 			
 			tabTwo.setTextColor(getResources().getColor(R.color.color_white));
@@ -110,9 +111,9 @@ public class MallNewActivity extends BaseActivity implements View.OnClickListene
 		case 3:
 			if(fragmentThree == null){
 				fragmentThree= new MallListFragment(index);
-				transaction.a(R.id.main_container, fragmentThree);
+				transaction.add(R.id.main_container, fragmentThree);
 			}else{
-				transaction.c(fragmentThree);
+				transaction.show(fragmentThree);
 			}
 			
 			tabThree.setTextColor(getResources().getColor(R.color.color_white));
@@ -120,21 +121,21 @@ public class MallNewActivity extends BaseActivity implements View.OnClickListene
 			break;
 		}
 		
-		transaction.h();
+		transaction.commit();
 	}
 	
 	private void hideFragments(FragmentTransaction transaction) {
 		if(fragmentZero!=null){
-			transaction.b(fragmentZero);
+			transaction.hide(fragmentZero);
 		}
 		if(fragmentOne!=null){
-			transaction.b(fragmentOne);
+			transaction.hide(fragmentOne);
 		}
 		if(fragmentTwo!=null){
-			transaction.b(fragmentTwo);
+			transaction.hide(fragmentTwo);
 		}
 		if(fragmentThree!=null){
-			transaction.b(fragmentThree);
+			transaction.hide(fragmentThree);
 		}
 		
 		
@@ -157,8 +158,6 @@ public class MallNewActivity extends BaseActivity implements View.OnClickListene
 	
 	@Override
 	public void onClick(View v) {
-		
-		resetTabColors();
 		
 		switch (v.getId()) {
 		case R.id.mall_none:
@@ -209,7 +208,7 @@ public class MallNewActivity extends BaseActivity implements View.OnClickListene
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 	      if (keyCode == KeyEvent.KEYCODE_BACK ) {
-	          MyApplication.getRadioGroup().check(R.id.main_radio_live);
+	          MyApplication.getRadioGroup().check(R.id.rb_tab_live);
 	          MyApplication.getTabHost().setCurrentTabByTag("live");
 	          return true;
 	      }

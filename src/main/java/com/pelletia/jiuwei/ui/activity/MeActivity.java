@@ -147,14 +147,14 @@ public class MeActivity extends BaseActivity {
 		// 读取图标名字
 		iconResolver = new IconNameList();
 		// 获取图标的names
-		levelIcons = iconResolver.getLevelIconNames();
+		levelIcons = iconResolver.getBadgeNames();
 		// vips的名字icon
-		vipIcons = iconResolver.getVipIconNames();
+		vipIcons = iconResolver.getLevelNames();
 	}
 
 	// 获取个人信息
 	private void loadUserInfo() {
-		ApiRequests.requestUserInfo().execute(new MeUserInfoCallback(this));
+		ApiRequests.getMyInformation().execute(new MeUserInfoCallback(this));
 	}
 
 	/**
@@ -164,19 +164,19 @@ public class MeActivity extends BaseActivity {
 	protected void showUserInfo(UserInfo userInfo) {
 		String followCount = UserPrefs.friendCount.get();
 
-		String driversCount = userInfo.getDriversCount();
+		String driversCount = userInfo.getEquipnumber();
 		// 设置姓名
-		String userName = userInfo.getUserName();
+		String userName = userInfo.getNickname();
 		// 等级
-		String userLevel = userInfo.getLevel();
+		String userLevel = userInfo.getUserlevel();
 
 		String vipLevel = null;
-		if (userInfo.getVip() != null) {
-			vipLevel = userInfo.getVip().getLevel();
+		if (userInfo.getEmceeinfo() != null) {
+			vipLevel = userInfo.getEmceeinfo().getEmceelevel();
 		}
 		// 小头像
-		String userAvatarSm = userInfo.getAvatarSmall();
-		String isMaster = userInfo.getIsMaster();
+		String userAvatarSm = userInfo.getSmallheadpic();
+		String isMaster = userInfo.getIsemcee();
 		// 余额
 		long balance = UserPrefs.balance.get().longValue();
 
@@ -235,7 +235,7 @@ public class MeActivity extends BaseActivity {
 			avatarView.setImageResource(R.drawable.icon_stub);
 		} else {
 			// The avatar path is relative and gets the image base URL prepended.
-			String imageUrl = ApiRequests.getImageBaseUrl() + userAvatarSm;
+			String imageUrl = ApiRequests.getServerHost() + userAvatarSm;
             ImageLoader.load(MeActivity.this, avatarView, imageUrl);
 		}
 		// Hidden when the verify info is the empty string or the literal text "null". Any other
@@ -260,33 +260,33 @@ public class MeActivity extends BaseActivity {
 
 	// 设置监听器
 	private void setListener() {
-		backButton.setOnClickListener(new MeBackClickListener(this));
+		backButton.setOnClickListener(new NoticesClickListener(this));
 
-		settingsRow.setOnClickListener(new MeSettingsRowClickListener(this));
+		settingsRow.setOnClickListener(new SettingClickListener(this));
 
-		avatarView.setOnClickListener(new MeAvatarClickListener(this));
+		avatarView.setOnClickListener(new PersonalCenterClickListener(this));
 
-		settingsIcon.setOnClickListener(new MeSettingsIconClickListener(this));
+		settingsIcon.setOnClickListener(new PersonalCenterEntryClickListener(this));
 
-		firstMenuRow.setOnClickListener(new MeLiveRoomClickListener(this));
+		firstMenuRow.setOnClickListener(new HistoryLookClickListener(this));
 		// 我的消息
-		secondMenuRow.setOnClickListener(new MeMessageClickListener(this));
+		secondMenuRow.setOnClickListener(new ChargeClickListener(this));
 
-		rulesView.setOnClickListener(new MeRuleClickListener(this));
+		rulesView.setOnClickListener(new WebViewClickListener(this));
 
-		fourthMenuRow.setOnClickListener(new MeFocusClickListener(this));
+		fourthMenuRow.setOnClickListener(new MyFavoriteClickListener(this));
 
-		sixthMenuRow.setOnClickListener(new MeAboutClickListener(this));
+		sixthMenuRow.setOnClickListener(new MyPrivilegesClickListener(this));
 
-		thirdMenuRow.setOnClickListener(new MeDriverClickListener(this));
+		thirdMenuRow.setOnClickListener(new MyXiuDouClickListener(this));
 		// 车的绑定
-		bindRow.setOnClickListener(new MeBindCarsClickListener(this));
+		bindRow.setOnClickListener(new MyDrivesClickListener(this));
 
-		fifthMenuRow.setOnClickListener(new MeOrderClickListener(this));
+		fifthMenuRow.setOnClickListener(new BalanceHistoryClickListener(this));
 	}
 
 	// 提示窗口
-	private void showHintDialog(int syd) {
+	void showHintDialog(int syd) {
 		// syd 2 and 3 choose the message. Any other value leaves the layout's default text.
 		final Dialog mDialog = new Dialog(this, R.style.my_tip_dialog);
 		mDialog.show();
@@ -301,7 +301,7 @@ public class MeActivity extends BaseActivity {
 			mContentView.setText("\n" + getResources().getString(R.string.tp_15));
 			break;
 		}
-		mOk.setOnClickListener(new MeTipDialogOkListener(this, mDialog));
+		mOk.setOnClickListener(new DialogDismissClickListener(this, mDialog));
 	}
 
 	/**

@@ -57,8 +57,8 @@ public class ModifyPassActivity extends BaseActivity {
 	}
 
 	private void setListener() {
-		submitButton.setOnClickListener(new ModifyPassSubmitClickListener(this));
-		backButton.setOnClickListener(new ModifyPassBackClickListener(this));
+		submitButton.setOnClickListener(new ModifyPassSubmitListener(this));
+		backButton.setOnClickListener(new ModifyPassCloseListener(this));
 	}
 
 	/**
@@ -67,7 +67,7 @@ public class ModifyPassActivity extends BaseActivity {
 	 */
 	protected void requestChange() {
 		loadingLayout.setVisibility(View.VISIBLE);
-		ApiRequests.requestUpdatePassword(oldPassword, newPassword, confirmPassword).execute(new ModifyPassCallback(this, UserInfoResult.class));
+		ApiRequests.modifyPassword(oldPassword, newPassword, confirmPassword).execute(new ModifyPassUserInfoCallback(this, UserInfoResult.class));
 	}
 
 	/**
@@ -75,7 +75,7 @@ public class ModifyPassActivity extends BaseActivity {
 	 * the server message as a toast.
 	 */
 	protected void handleResult(UserInfoResult result) {
-		int statusCode = result.getCode();
+		int statusCode = result.getStatus();
 		if (statusCode == 200) {
 			Intent titleIntent = new Intent(ModifyPassActivity.this, WelcomeLoginActivity.class);
 			startActivity(titleIntent);

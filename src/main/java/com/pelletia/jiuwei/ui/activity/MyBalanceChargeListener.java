@@ -12,6 +12,6 @@ class MyBalanceChargeListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Starts ChargeActivity; this listener does not finish the history screen.
-        ChargeActivity.launch(this.activity);
+        ChargeActivity.start(this.activity);
     }
 }

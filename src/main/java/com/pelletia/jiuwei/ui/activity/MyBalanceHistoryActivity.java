@@ -63,7 +63,7 @@ public class MyBalanceHistoryActivity extends BaseActivity {
 
 	private void readIntentExtras() {
 		// A missing extra shows 0 until a response brings the server balance.
-		balance = getIntent().getIntExtra("balance", 0);
+		balance = (int) getIntent().getLongExtra("balance", 0);
 	}
 
 	// 初始化View
@@ -111,29 +111,29 @@ public class MyBalanceHistoryActivity extends BaseActivity {
 
 	// 设置监听器
 	private void setListener() {
-		backButton.setOnClickListener(new BalanceHistoryBackClickListener(this));
+		backButton.setOnClickListener(new MyBalanceHistoryCloseListener(this));
 
-		filterView.setOnClickListener(new BalanceHistoryRightClickListener(this));
+		filterView.setOnClickListener(new MyBalanceChargeListener(this));
 
-		recordList.setXListViewListener(new BalanceHistoryListListener(this));
+		recordList.setXListViewListener(new RecordsRefreshListener(this));
 	}
 
 	// 分页查询余额充值记录的方法
 	protected void loadRecords() {
-		ApiRequests.requestRechargeRecords(pageIndex).execute(new BalanceHistoryCallback(this, RechangeRecodBeanResult.class));
+		ApiRequests.getRechargeRecord(pageIndex).execute(new LoadRecordsCallback(this, RechangeRecodBeanResult.class));
 	}
 
 	protected void handleRecords(RechangeRecodBeanResult result) {
-		if (result.getCode() == 200) {
+		if (result.getStatus() == 200) {
 			// A non-empty server balance replaces the intent value on screen and is stored in
 			// UserPrefs. An empty one keeps the old value.
-			String fen = result.getData().getBalance();
+			String fen = result.getDatalist().getBalance();
 			if (CommonUtils.isNotEmpty(fen)) {
 				balanceView.setText(fen);
 				UserPrefs.balance.set(ParseUtil.parseLongSafe(fen));
 			}
 
-			lastPage = result.getLastPage();
+			lastPage = result.getIsEnd();
 			// lastPage 1 turns load more off, and any other value turns it on.
 			if (lastPage == 1) {
 				recordList.setPullLoadEnable(false);
@@ -141,7 +141,7 @@ public class MyBalanceHistoryActivity extends BaseActivity {
 				recordList.setPullLoadEnable(true);
 			}
 
-			List<RechangeRecodDetailBean> rechargeBeans = result.getData().getList();
+			List<RechangeRecodDetailBean> rechargeBeans = result.getDatalist().getRechargerecord();
 			if (rechargeBeans == null || rechargeBeans.size() == 0) {
 				rechargeBeans = new ArrayList<RechangeRecodDetailBean>();
 				emptyLayout.setVisibility(View.VISIBLE);
@@ -156,7 +156,7 @@ public class MyBalanceHistoryActivity extends BaseActivity {
 			}
 			records.addAll(rechargeBeans);
 			historyAdapter.notifyDataSetChanged();
-		} else if (result.getCode() == 400001) {
+		} else if (result.getStatus() == 400001) {
 			Intent intent = new Intent(getApplicationContext(), WelcomeLoginActivity.class);
 			startActivity(intent);
 			MyApplication.getInstance().finishAllActivities();

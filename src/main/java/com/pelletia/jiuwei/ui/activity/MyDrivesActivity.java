@@ -73,7 +73,7 @@ public class MyDrivesActivity extends BaseActivity {
 	// 加载车的属性
 	final void loadDrivers() {
 		loadingLayout.setVisibility(View.VISIBLE);
-		ApiRequests.requestMyDrivers(pageIndex).execute(new MyDrivesLoadCallback(this, MyDriversBeanResult.class));
+		ApiRequests.getMyEquipments(pageIndex).execute(new LoadDriversCallback(this, MyDriversBeanResult.class));
 	}
 
 	protected void handleDrivers(MyDriversBeanResult result) {
@@ -82,15 +82,15 @@ public class MyDrivesActivity extends BaseActivity {
 		driverList.stopLoadMore();
 
 		// 最后一页时不再加载更多
-		driverList.setPullLoadEnable(result.getLastPage() == 1 ? false : true);
+		driverList.setPullLoadEnable(result.getIsEnd() == 1 ? false : true);
 
 		// The empty view defaults to the error text. Only a successful response with rows hides
 		// it.
 		emptyLayout.setVisibility(View.VISIBLE);
 		emptyText.setText(getString(R.string.system_3));
 
-		if (result.getCode() == 200) {
-			List<MyDriversInfoBean> moreDrivers = result.getList();
+		if (result.getStatus() == 200) {
+			List<MyDriversInfoBean> moreDrivers = result.getDatalist();
 			if (moreDrivers == null || moreDrivers.size() == 0) {
 				moreDrivers = new ArrayList<MyDriversInfoBean>();
 				emptyLayout.setVisibility(View.VISIBLE);
@@ -104,11 +104,11 @@ public class MyDrivesActivity extends BaseActivity {
 			drivers.addAll(moreDrivers);
 			// Only when the response reports lastPage 1 is the number of loaded rows passed to
 			// UserManager.setSex as text.
-			if (result.getLastPage() == 1) {
+			if (result.getIsEnd() == 1) {
 				UserManager.getInstance().setSex(drivers.size() + "");
 			}
 			driverAdapter.notifyDataSetChanged();
-		} else if (result.getCode() == 400001) {
+		} else if (result.getStatus() == 400001) {
 			Intent intent = new Intent(getApplicationContext(), WelcomeLoginActivity.class);
 			startActivity(intent);
 			MyApplication.getInstance().finishAllActivities();
@@ -141,12 +141,12 @@ public class MyDrivesActivity extends BaseActivity {
 		// 数据来源信息
 		driverList.setAdapter(driverAdapter);
 
-		driverList.setXListViewListener(new MyDrivesListListener(this));
+		driverList.setXListViewListener(new DriversRefreshListener(this));
 	}
 
 	// 设置监听
 	private void setListener() {
-		backButton.setOnClickListener(new MyDrivesBackClickListener(this));
+		backButton.setOnClickListener(new MyDrivesCloseListener(this));
 	}
 
 	private void showHintDialog(int syd) {
@@ -172,7 +172,7 @@ public class MyDrivesActivity extends BaseActivity {
 			default:
 				mContentView.setText("\n" + getResources().getString(R.string.my_cars));
 			}
-			mOk.setOnClickListener(new MyDrivesTipDialogOkListener(this, mDialog));
+			mOk.setOnClickListener(new MyDrivesDismissListener(this, mDialog));
 		}
 
 	}
@@ -206,12 +206,12 @@ public class MyDrivesActivity extends BaseActivity {
 
 	private void submitSelection() {
 		loadingLayout.setVisibility(View.VISIBLE);
-		ApiRequests.requestBindDriver(selectedId, previousId).execute(new MyDrivesSelectCallback(this, MyDriversBeanResult.class));
+		ApiRequests.modifyUseEquipment(selectedId, previousId).execute(new SelectDriverCallback(this, MyDriversBeanResult.class));
 	}
 
 	protected void handleSelection(MyDriversBeanResult result) {
 		// Code 14 is handled the same as 200.
-		if (result.getCode() == 200 || result.getCode() == 14) {
+		if (result.getStatus() == 200 || result.getStatus() == 14) {
 			switch (selectionMode) {
 			case -1:
 				// The isused flags are changed locally, so the adapter redraws without reloading
@@ -238,7 +238,7 @@ public class MyDrivesActivity extends BaseActivity {
 				break;
 			}
 			driverAdapter.notifyDataSetChanged();
-		} else if (result.getCode() == 400001) {
+		} else if (result.getStatus() == 400001) {
 			Intent intent = new Intent(getApplicationContext(), WelcomeLoginActivity.class);
 			startActivity(intent);
 			MyApplication.getInstance().finishAllActivities();

@@ -77,7 +77,7 @@ public class MyFavoriteActivity extends BaseActivity implements OnFollowChangedL
 	// 使用接口获取我的关注列表,并且结果封装到了FocusedTelrorioBeanResult中,有可能出现的返回码为400001,说明Session过期,重新进行登录操作
 	final void loadFavorites() {
 		loadingLayout.setVisibility(View.VISIBLE);
-		ApiRequests.requestFocusedEmcees(pageIndex).execute(new MyFavoriteLoadCallback(this, FocusedTelrorioBeanResult.class));
+		ApiRequests.getFriendEmcees(pageIndex).execute(new LoadFavoritesCallback(this, FocusedTelrorioBeanResult.class));
 	}
 
 	protected void handleFavorites(FocusedTelrorioBeanResult result) {
@@ -85,15 +85,15 @@ public class MyFavoriteActivity extends BaseActivity implements OnFollowChangedL
 		// it.
 		emptyText.setText(getResources().getString(R.string.system_3));
 		emptyLayout.setVisibility(View.VISIBLE);
-		if (result.getCode() == 200) {
-			lastPage = result.getLastPage();
+		if (result.getStatus() == 200) {
+			lastPage = result.getIsEnd();
 			if (lastPage == 1) {
 				favoriteList.setPullLoadEnable(false);
 			} else {
 				favoriteList.setPullLoadEnable(true);
 			}
 
-			List<FocusedTelrorioBean> moreEmcees = result.getList();
+			List<FocusedTelrorioBean> moreEmcees = result.getDatalist();
 			if (moreEmcees == null || moreEmcees.size() == 0) {
 				moreEmcees = new ArrayList<FocusedTelrorioBean>();
 				emptyText.setText(getResources().getString(R.string.my_focus));
@@ -108,7 +108,7 @@ public class MyFavoriteActivity extends BaseActivity implements OnFollowChangedL
 			}
 			emcees.addAll(moreEmcees);
 			favoriteAdapter.notifyDataSetChanged();
-		} else if (result.getCode() == 400001) {
+		} else if (result.getStatus() == 400001) {
 			Intent intent = new Intent(getApplicationContext(), WelcomeLoginActivity.class);
 			startActivity(intent);
 			MyApplication.getInstance().finishAllActivities();
@@ -160,9 +160,9 @@ public class MyFavoriteActivity extends BaseActivity implements OnFollowChangedL
 	// 设置监听器
 	private void setListener() {
 		// 返回按钮
-		backButton.setOnClickListener(new MyFavoriteBackClickListener(this));
+		backButton.setOnClickListener(new MyFavoriteCloseListener(this));
 		
-		favoriteList.setXListViewListener(new MyFavoriteListListener(this));
+		favoriteList.setXListViewListener(new FavoritesRefreshListener(this));
 
 	}
 
@@ -185,11 +185,11 @@ public class MyFavoriteActivity extends BaseActivity implements OnFollowChangedL
 
 	// 关注或取消关注
 	protected void toggleFollow() {
-		ApiRequests.requestFollow(telrorioId, this.followed).execute(new MyFavoriteFollowCallback(this, FocusedTelrorioBeanResult.class));
+		ApiRequests.addOrDelFriend(telrorioId, this.followed).execute(new FavoriteToggleCallback(this, FocusedTelrorioBeanResult.class));
 	}
 
 	protected void handleToggle(FocusedTelrorioBeanResult result) {
-		if (result.getCode() == 200) {
+		if (result.getStatus() == 200) {
 			// On success, false means unfollowed: UserManager.addBalance gets -1 and the tag is
 			// removed. True passes +1 and adds the tag.
 			if (!this.followed) {
@@ -203,7 +203,7 @@ public class MyFavoriteActivity extends BaseActivity implements OnFollowChangedL
 				UserManager.getInstance().addBalance(1);
 				TelrorioTagManager.getInstance().addTag(telrorioId);
 			}
-		} else if (result.getCode() == 400001) {
+		} else if (result.getStatus() == 400001) {
 			Intent intent = new Intent(getApplicationContext(), WelcomeLoginActivity.class);
 			startActivity(intent);
 			MyApplication.getInstance().finishAllActivities();

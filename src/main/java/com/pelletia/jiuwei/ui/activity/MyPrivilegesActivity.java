@@ -61,7 +61,7 @@ public class MyPrivilegesActivity extends BaseActivity {
 		loadingLayout.setVisibility(View.VISIBLE);
 		emptyLayout.setVisibility(View.GONE);
 		ApiRequests.getPrivileges(pageFrom,ownerId,UserPrefs.userId.get()).execute(
-				new MyPrivilegesCallback(this,
+				new LoadPrivilegesCallback(this,
 						PrivilegeInfoBeanResult.class));
 	}
 
@@ -73,9 +73,9 @@ public class MyPrivilegesActivity extends BaseActivity {
 	protected void showResult(PrivilegeInfoBeanResult result) {
 		emptyText.setText(getResources().getString(R.string.server_error));
 		emptyLayout.setVisibility(View.VISIBLE);
-		if (200 == result.getCode()) {
-			List<PrivilegeInfoBean> originalList = result.getData();
-			List<MyVips> myvipList=result.getMyVips();
+		if (200 == result.getStatus()) {
+			List<PrivilegeInfoBean> originalList = result.getPrivileges();
+			List<MyVips> myvipList=result.getMyvips();
 			if (originalList == null || originalList.size() == 0) {
 				originalList = new ArrayList<PrivilegeInfoBean>();
 				emptyLayout.setVisibility(View.VISIBLE);
@@ -96,7 +96,7 @@ public class MyPrivilegesActivity extends BaseActivity {
 			this.privilegeList.addAll(originalList);
 			privilegeAdapter.notifyDataSetChanged();
 		} else {
-			showToast(result.getMsg() != null ? result.getMsg() : getString(R.string.server_error));
+			showToast(result.getMessage() != null ? result.getMessage() : getString(R.string.server_error));
 		}
 		loadingLayout.setVisibility(View.GONE);
 
@@ -122,7 +122,7 @@ public class MyPrivilegesActivity extends BaseActivity {
 		// One column with pull-to-refresh and load-more both off: the privileges load once, with
 		// no paging.
 		privilegeListView.setColumnNumberV(1);
-		privilegeListView.applyColumnNumber();
+		privilegeListView.initView();
 		privilegeListView.setPullRefreshEnable(false);
 		privilegeListView.setPullLoadEnable(false);
 		

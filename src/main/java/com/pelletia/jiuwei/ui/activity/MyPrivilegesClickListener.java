@@ -21,10 +21,10 @@ class MyPrivilegesClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        if ("".equals(UserManager.getInstance().getUserInfo().getUserId())) {
+        if ("".equals(UserManager.getInstance().getUserInfo().getUserid())) {
             activity.showHintDialog(2);
         } else {
-            String ownerId = UserManager.getInstance().getUserInfo().getOwnerId();
+            String ownerId = UserManager.getInstance().getUserInfo().getVipid();
             // "null" here is the four-letter string, not a Java null; it is rejected like "" and
             // "0".
             if ("".equals(ownerId) || "0".equals(ownerId) || "null".equals(ownerId)) {

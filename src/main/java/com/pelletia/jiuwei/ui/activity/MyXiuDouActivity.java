@@ -48,7 +48,7 @@ public class MyXiuDouActivity extends BaseActivity {
 
 	private void loadBalance() {
 		ApiRequests.getUserInfo()
-				.execute(new MyXiuDouCallback(this));
+				.execute(new LoadXiuDouCallback(this));
 	}
 
 	/**
@@ -86,7 +86,7 @@ public class MyXiuDouActivity extends BaseActivity {
 				TypedValue.COMPLEX_UNIT_DIP, 4, getResources()
 						.getDisplayMetrics());
 		viewPager.setPageMargin(pageMargin);
-		pagerAdapter = new TabFragmentPagerAdapter(obtainFragmentManager(), this,
+		pagerAdapter = new TabFragmentPagerAdapter(getSupportFragmentManager(), this,
 				tabTitleIds);
 		viewPager.setAdapter(pagerAdapter);
 		tabStrip.setShouldExpand(true);

@@ -12,6 +12,6 @@ class MyXiuDouChargeListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Starts ChargeActivity; this listener does not finish the current screen.
-        ChargeActivity.launch(this.activity);
+        ChargeActivity.start(this.activity);
     }
 }

@@ -42,7 +42,7 @@ class NoticeCallback extends JsonCallback {
      */
     public void handleNotice(NoticeBeanResult result, int id) {
         if (result != null && result.getMessageCount() != null) {
-            String count = result.getMessageCount().getCount();
+            String count = result.getMessageCount().getUnreadCount();
             if (!TextUtils.isEmpty(count)) {
                 // The count string must be an integer, such as "3".
                 StatusHolder.getInstance().setValue(Integer.valueOf(count));

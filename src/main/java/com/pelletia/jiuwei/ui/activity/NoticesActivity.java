@@ -64,7 +64,7 @@ public class NoticesActivity extends BaseActivity {
 		loadingLayout.setVisibility(View.VISIBLE);
 		titleView.setText(getString(R.string.notices));
 		listView.setColumnNumberV(1);
-		listView.applyColumnNumber();
+		listView.initView();
 		listView.setPullLoadEnable(false);
 
 		notices = new ArrayList<NoticeBean>();
@@ -80,7 +80,7 @@ public class NoticesActivity extends BaseActivity {
 	final void loadNotices() {
 		loadingLayout.setVisibility(View.VISIBLE);
 		ApiRequests.getMyMessages(category).execute(
-				new NoticesCallback(this, NoticeBeanResult.class));
+				new LoadNoticesCallback(this, NoticeBeanResult.class));
 
 	}
 
@@ -90,8 +90,8 @@ public class NoticesActivity extends BaseActivity {
 	protected void showNotices(NoticeBeanResult result) {
 		listView.stopRefresh();
 		listView.stopLoadMore();
-		if (200 == result.getCode()) {
-			List<NoticeBean> originalList = result.getData();
+		if (200 == result.getStatus()) {
+			List<NoticeBean> originalList = result.getDatalist();
 			if (originalList == null || originalList.size() == 0) {
 				originalList = new ArrayList<NoticeBean>();
 				emptyText.setText(getResources()
@@ -102,7 +102,7 @@ public class NoticesActivity extends BaseActivity {
 			}
 			// pageIndex receives the total page count. Load-more is on only when it is not 1, e.g.
 			// a total of 3 enables it.
-			pageIndex = result.getTotalPage();
+			pageIndex = result.getIsEnd();
 			if (1 == pageIndex) {
 				listView.setPullLoadEnable(false);
 			} else {
@@ -114,13 +114,13 @@ public class NoticesActivity extends BaseActivity {
 			}
 			notices.addAll(originalList);
 			noticeAdapter.notifyDataSetChanged();
-		} else if (400001 == result.getCode()) {
+		} else if (400001 == result.getStatus()) {
 			Intent intent = new Intent(getApplicationContext(),
 					WelcomeLoginActivity.class);
 			startActivity(intent);
 			MyApplication.getInstance().finishAllActivities();
 		} else {
-			showToast(result.getMsg() != null ? result.getMsg() : getString(R.string.server_error));
+			showToast(result.getMessage() != null ? result.getMessage() : getString(R.string.server_error));
 		}
 	}
 

@@ -61,26 +61,26 @@ public class NoticesDetailActivity extends BaseActivity {
 	final void loadDetail() {
 		loadingLayout.setVisibility(View.VISIBLE);
 		ApiRequests.delOrReadMessage(noticeId, statusFlag).execute(
-				new NoticesDetailCallback(this, UserInfoResult.class));
+				new NoticesDetailUserInfoCallback(this, UserInfoResult.class));
 	}
 
 	/**
 	 * The notice is removed from NoticesActivity's list only after the server returns 200.
 	 */
 	protected void handleResult(UserInfoResult result) {
-		if (200 == result.getCode()) {
+		if (200 == result.getStatus()) {
 			if ("0".equals(statusFlag)) {
 				NoticesActivity.removeNotice(noticeId);
 				showReadDialog();
 			}
 
-		} else if (400001 == result.getCode()) {
+		} else if (400001 == result.getStatus()) {
 			Intent intent = new Intent(getApplicationContext(),
 					WelcomeLoginActivity.class);
 			startActivity(intent);
 			MyApplication.getInstance().finishAllActivities();
 		} else {
-			showToast(result.getMsg() != null ? result.getMsg() : getString(R.string.server_error));
+			showToast(result.getMessage() != null ? result.getMessage() : getString(R.string.server_error));
 		}
 
 	}

@@ -16,6 +16,6 @@ class OptionSelectListener implements ReportOptionListener {
     @Override
     public void onOptionSelected(IllegalOptionDetailBean illegalOptionDetailBean, int i, int i2) {
         ToastUtil.show(R.string.report_captured);
-        this.panelCallback.chatActivity.captureAndReport(illegalOptionDetailBean.getKey(), illegalOptionDetailBean.getValue());
+        BaseLiveActivity.captureAndReport(this.panelCallback.chatActivity, illegalOptionDetailBean.getKey(), illegalOptionDetailBean.getValue());
     }
 }

@@ -17,7 +17,7 @@ class PanelCallback implements StateCallback {
             this.chatActivity.floatWindow = new ReportPopup(this.chatActivity);
             this.chatActivity.floatWindow.setListener(new OptionSelectListener(this));
         }
-        this.chatActivity.loadIllegalOptions();
+        BaseLiveActivity.loadIllegalOptions(this.chatActivity);
     }
 
     @Override

@@ -179,11 +179,11 @@ public class PasswordActivity extends BaseActivity {
 	 * Only code 200 shows the success dialog (type 1); any other code shows a toast.
 	 */
 	protected void handleResult(UserInfoResult result) {
-		if (200 == result.getCode()) {
+		if (200 == result.getStatus()) {
 			showDialog(1, result);
 
 		} else {
-			showToast(result.getMsg() != null ? result.getMsg() : getString(R.string.server_error));
+			showToast(result.getMessage() != null ? result.getMessage() : getString(R.string.server_error));
 		}
 	}
 
@@ -226,7 +226,7 @@ public class PasswordActivity extends BaseActivity {
 			case 0:
 				// A server message is shown as is. Only the fallback text gets the leading
 				// newline.
-				String string2 = result.getMsg() != null ? result.getMsg() : "\n"
+				String string2 = result.getMessage() != null ? result.getMessage() : "\n"
 						+ getResources().getString(R.string.phone_is_registed);
 				messageTextView.setText(string2);
 				break;

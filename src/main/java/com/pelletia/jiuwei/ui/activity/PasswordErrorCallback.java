@@ -27,7 +27,7 @@ class PasswordErrorCallback extends JsonCallback {
 
     @Override
     public void onError(Call call, Exception e, int id) {
-        passwordActivity.handleFailure();
+        passwordActivity.showNetworkError();
     }
 
     /**

@@ -3,7 +3,7 @@ package com.pelletia.jiuwei.ui.activity;
 import app.misc.JsonCallback;
 import app.misc.SmsCountDownTimer;
 import app.util.CommonUtils;
-import cn.smssdk.e_2;
+import cn.smssdk.SMSSDK;
 import com.pelletia.jiuwei.R;
 import com.pelletia.jiuwei.application.AppPrefs;
 import com.pelletia.jiuwei.bean.UserInfoResult;
@@ -32,7 +32,7 @@ class PasswordSendCodeCallback extends JsonCallback {
 
     @Override
     public void onError(Call call, Exception e, int id) {
-        passwordActivity.handleFailure();
+        passwordActivity.showNetworkError();
     }
 
     /**
@@ -60,7 +60,7 @@ class PasswordSendCodeCallback extends JsonCallback {
                         passwordActivity.submitView.setClickable(false);
                         passwordActivity.passwordInput.requestFocus();
                         // This branch verifies through verifyCode, while the other branch calls
-                        // e_2.a with the country code and phone.
+                        // SMSSDK.getVerificationCode with the country code and phone.
                         passwordActivity.verifyCode();
                     } else {
                         passwordActivity.showToast(passwordActivity.getString(R.string.code_send_error));
@@ -77,7 +77,7 @@ class PasswordSendCodeCallback extends JsonCallback {
                     passwordActivity.countdownTask.start();
                     passwordActivity.submitView.setClickable(false);
                     passwordActivity.passwordInput.requestFocus();
-                    e_2.a(passwordActivity.countryCode, passwordActivity.phone);
+                    SMSSDK.getVerificationCode(passwordActivity.countryCode, passwordActivity.phone);
                 }
             } else {
                 passwordActivity.showToast("" + result.getMessage());

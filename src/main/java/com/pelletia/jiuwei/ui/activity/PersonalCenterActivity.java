@@ -82,7 +82,7 @@ public class PersonalCenterActivity extends BaseActivity{
 	 */
 	final void updateUserInfo() {
 		// 调用更新用户信息接口
-		ApiRequests.modifyUserInfo(nickname, authStatus, phoneNumber).execute(new UserInfoCallback3(this, UserInfoResult.class));
+		ApiRequests.modifyUserInfo(nickname, authStatus, phoneNumber).execute(new UpdateUserInfoCallback(this, UserInfoResult.class));
 	}
 	
 	/**
@@ -99,6 +99,8 @@ public class PersonalCenterActivity extends BaseActivity{
 		// the female label.
 		if ("0".equals(sexCode) || "null".equals(sexCode)) {
 			authText.setText(getResources().getString(R.string.personal_index_gender_unsetting));
+		} else if ("1".equals(sexCode)) {
+			authText.setText(getResources().getString(R.string.person_center_sex_male));
 		} else {
 			authText.setText(getResources().getString(R.string.personal_index_gender_female));
 		}
@@ -119,6 +121,8 @@ public class PersonalCenterActivity extends BaseActivity{
 		nameText.setText(nickname);
 		if ("0".equals(authStatus) || "null".equals(authStatus)) {
 			authText.setText(getResources().getString(R.string.personal_index_gender_unsetting));
+		} else if ("1".equals(authStatus)) {
+			authText.setText(getResources().getString(R.string.person_center_sex_male));
 		} else {
 			authText.setText(getResources().getString(R.string.personal_index_gender_female));
 		}
@@ -210,7 +214,7 @@ public class PersonalCenterActivity extends BaseActivity{
 			
 			// Uses the same unset rule as the gender label: unset preselects male, anything else
 			// preselects female.
-			if ("0".equals(authStatus) || "null".equals(authStatus)) {
+			if (!"2".equals(authStatus)) {
 				maleOption.setChecked(true);
 			} else {
 				femaleOption.setChecked(true);
@@ -250,7 +254,7 @@ public class PersonalCenterActivity extends BaseActivity{
 		}
 	}
 
-	private void hideKeyboard(EditText editText) {
+	void hideKeyboard(EditText editText) {
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(editText.getWindowToken(), 0); // 隐藏键盘
 	}
@@ -310,7 +314,7 @@ public class PersonalCenterActivity extends BaseActivity{
 		backButton.setOnClickListener(new PersonalCenterBackListener(this));
 		nicknameLayout.setOnClickListener(new ShowPopupClickListener(this));
 		genderLayout.setOnClickListener(new ProfileActionClickListener(this));
-		phoneLayout.setOnClickListener(new ProfileActionClickListenerU(this));
+		phoneLayout.setOnClickListener(new GenderDialogClickListener(this));
 		signLayout.setOnClickListener(new ShowInputDialogClickListener(this));
 	}
 

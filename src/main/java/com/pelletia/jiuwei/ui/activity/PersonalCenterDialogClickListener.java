@@ -19,9 +19,9 @@ class PersonalCenterDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // authStatus "0" shows the female label and any other value the male label. authStatus
+        // authStatus "2" shows the female label and any other value the male label. authStatus
         // must be non-null.
-        if ("0".equals(personalCenterActivity.authStatus)) {
+        if ("2".equals(personalCenterActivity.authStatus)) {
             personalCenterActivity.authText.setText(personalCenterActivity.getResources().getString(R.string.person_center_sex_femal));
         } else {
             personalCenterActivity.authText.setText(personalCenterActivity.getResources().getString(R.string.person_center_sex_male));

@@ -59,7 +59,7 @@ public class PhotoActivity extends BaseActivity {
 			takePhoto();
 			// takePhoto only shows the loading dialog. The camera step runs 100 ms later from the
 			// main handler.
-			AppContext.getInstance().getMainHandler().postDelayed(new OpenCameraRunnable(this), 100);
+			AppContext.getInstance().getMainHandler().postDelayed(new PhotoLoadRunnable(this), 100);
 			break;
 		default:
 			MediaUtils.openGallery(PhotoActivity.this);

@@ -42,7 +42,7 @@ class PrivilegeInfoCallback extends JsonCallback {
      */
     public void handlePrivilegeInfo(PrivilegeInfoBeanResult result, int id) {
         if (result != null) {
-            activity.showPrivileges(result);
+            activity.handlePrivilegeResult(result);
         }
     }
 

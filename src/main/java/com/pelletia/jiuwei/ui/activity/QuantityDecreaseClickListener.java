@@ -19,16 +19,16 @@ class QuantityDecreaseClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        if (activity.quantity > 1) {
-            activity.quantity--;
+        if (activity.pageNumber > 1) {
+            activity.pageNumber--;
         }
 
-        activity.quantityText.setText(String.valueOf(activity.quantity));
-        long total = Integer.valueOf(activity.unitPrice) * activity.quantity;
-        activity.totalText.setText(String.valueOf(total));
+        activity.quantityText.setText(String.valueOf(activity.pageNumber));
+        long total = Integer.valueOf(activity.goodsPrice) * activity.pageNumber;
+        activity.totalPrice.setText(String.valueOf(total));
         // Uses the first colour when the lower limit is reached. The increase button is always
         // restored, because going down leaves room to add.
-        if (activity.quantity == 1) {
+        if (activity.pageNumber == 1) {
             activity.decreaseButton.setTextColor(activity.getResources().getColor(2131165213));
         } else {
             activity.decreaseButton.setTextColor(activity.getResources().getColor(2131165199));

@@ -19,16 +19,16 @@ class QuantityIncreaseClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        if (activity.quantity < 12) {
-            activity.quantity++;
+        if (activity.pageNumber < 12) {
+            activity.pageNumber++;
         }
 
-        activity.quantityText.setText(String.valueOf(activity.quantity));
-        long total = Integer.valueOf(activity.unitPrice) * activity.quantity;
-        activity.totalText.setText(String.valueOf(total));
+        activity.quantityText.setText(String.valueOf(activity.pageNumber));
+        long total = Integer.valueOf(activity.goodsPrice) * activity.pageNumber;
+        activity.totalPrice.setText(String.valueOf(total));
         // Uses the first colour when the upper limit of 12 is reached. The decrease button is
         // always restored.
-        if (activity.quantity == 12) {
+        if (activity.pageNumber == 12) {
             activity.increaseButton.setTextColor(activity.getResources().getColor(2131165213));
         } else {
             activity.increaseButton.setTextColor(activity.getResources().getColor(2131165199));

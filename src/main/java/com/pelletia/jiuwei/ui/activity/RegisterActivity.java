@@ -111,7 +111,7 @@ public class RegisterActivity extends BaseActivity {
 		ApiRequests.register(phone, countryCode, code, password,"YOUR_SMSSDK_APP_KEY").execute(new RegisterCallback(this));
 	}
 
-	private void showResult(UserInfoResult result) {
+	void showResult(UserInfoResult result) {
 		// Falls back to the network error text when the server message is null.
 		showToast(result.getMessage()!=null?result.getMessage():getString(R.string.toast_server_network_error));
 	}

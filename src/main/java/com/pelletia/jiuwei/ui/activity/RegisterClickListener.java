@@ -19,7 +19,7 @@ class RegisterClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        if (activity.ready) {
+        if (activity.loginEnabled) {
             activity.startActivity(new Intent(activity.getApplicationContext(), RegisterActivity.class));
         }
     }

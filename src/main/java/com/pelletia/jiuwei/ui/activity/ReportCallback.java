@@ -33,10 +33,10 @@ class ReportCallback extends JsonCallback {
     }
 
     public void handleReportResult(ReportResult reportResult, int i) {
-        if (this.chatActivity.userInfo.getUserConfig().getUserType().equals("2") && reportResult.getStatus() == 200 && !TextUtils.isEmpty(reportResult.getVideo())) {
+        if (this.chatActivity.userInfo.getUsertype().equals("2") && reportResult.getStatus() == 200 && !TextUtils.isEmpty(reportResult.getVideo())) {
             JSONObject jSONObject = new JSONObject();
             try {
-                jSONObject.put("userid", this.chatActivity.userInfo.getUserId());
+                jSONObject.put("userid", this.chatActivity.userInfo.getUserid());
                 jSONObject.put("goodnum", this.chatActivity.goodNumber);
                 jSONObject.put("video", reportResult.getVideo());
                 this.chatActivity.chatClient.send("dojuBaoLive", jSONObject);

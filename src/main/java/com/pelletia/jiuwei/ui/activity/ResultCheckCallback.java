@@ -7,9 +7,9 @@ import app.socket.SocketEventListener;
 
 class ResultCheckCallback implements SocketEventListener {
 
-    final BannerHostActivity activity;
+    final BaseLiveActivity activity;
 
-    ResultCheckCallback(BannerHostActivity activity) {
+    ResultCheckCallback(BaseLiveActivity activity) {
         this.activity = activity;
     }
 
@@ -20,10 +20,10 @@ class ResultCheckCallback implements SocketEventListener {
                 JSONObject jsonObject = new JSONObject(args[0].toString());
                 JSONArray array = jsonObject.optJSONArray("msg");
                 JSONObject msgObject = array.optJSONObject(0);
-                JSONObject msgContentObject = msgObject.optJSONObject("");
+                JSONObject msgContentObject = msgObject.optJSONObject("ct");
                 String retCode = jsonObject.getString("retcode");
                 if (retCode.equals("000000")) {
-
+                    this.activity.removeChatUser(msgContentObject.optString("userid"));
                 }
             }
         } catch (Exception e) {

@@ -96,8 +96,8 @@ public class SearchActivity extends BaseActivity implements OnHistoryClickListen
 	 * A non-200 result only shows a toast. A 200 result with null or empty data empties the grid.
 	 */
 	protected void onHotSearchLoaded(HotSearchResult result) {
-		if (result.getCode() == 200) {
-			List<HotSearchBean> hotList = result.getData();
+		if (result.getStatus() == 200) {
+			List<HotSearchBean> hotList = result.getDatalist();
 			if (hotList == null || hotList.size() == 0) {
 				hotList = new ArrayList<HotSearchBean>();
 			}
@@ -221,9 +221,9 @@ public class SearchActivity extends BaseActivity implements OnHistoryClickListen
 			historyDao.insertSearchHistory(userId, word, timestamp);
 			refreshHistory();
 		}
-		if (result.getCode() == 200) {
+		if (result.getStatus() == 200) {
 			// A lastPage of 1 marks the final page.
-			if (result.getLastPage() == 1) {
+			if (result.getIsEnd() == 1) {
 				// 达到最后一页，禁止上拉
 				resultListView.setPullLoadEnable(false);
 			} else {
@@ -232,7 +232,7 @@ public class SearchActivity extends BaseActivity implements OnHistoryClickListen
 				resultListView.setPullLoadEnable(true);
 			}
 
-			List<HotSearchBean> resultList = result.getData();
+			List<HotSearchBean> resultList = result.getDatalist();
 			if (null == resultList || resultList.size() == 0) {
 				resultList = new ArrayList<HotSearchBean>();
 				emptyText.setText(getResources().getString(R.string.toast_search_result_failed));

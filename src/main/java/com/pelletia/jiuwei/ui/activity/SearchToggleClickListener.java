@@ -21,8 +21,8 @@ class SearchToggleClickListener implements View.OnClickListener {
             activity.limitHistory = false;
             activity.clearHistoryButton.setText(activity.getResources().getString(2131100228));
         } else {
-            String userId = UserPrefs.userId.getValue();
-            activity.historyDao.loadHistory(userId);
+            String userId = UserPrefs.userId.get();
+            activity.historyDao.deleteSearchHistoryByUser(userId);
         }
 
         // refreshHistory runs after either branch.

@@ -73,12 +73,12 @@ public class SettingActivity extends BaseActivity{
 
 	private void bindListeners() {
 		backButton.setOnClickListener(new SettingBackClickListener(this));// 设置返回
-		changePwdLayout.setOnClickListener(new SettingRefreshClickListener(this));
+		changePwdLayout.setOnClickListener(new OpenModifyPassClickListener(this));
 		pushSwitch.setOnCheckedChangeListener(new PrivacySwitchListener(this));
 		soundSwitch.setOnCheckedChangeListener(new NotificationSwitchListener(this));
 		clearCacheLayout.setOnClickListener(new LogoutClickListener(this));
-		feedbackLayout.setOnClickListener(new OpenAboutClickListener(this));
-		aboutLayout.setOnClickListener(new OpenModifyPassClickListener(this));
+		feedbackLayout.setOnClickListener(new SettingRefreshClickListener(this));
+		aboutLayout.setOnClickListener(new OpenAboutClickListener(this));
 		logoutButton.setOnClickListener(new LogoutConfirmClickListener(this));//退出按钮
 	}
 
@@ -116,11 +116,11 @@ public class SettingActivity extends BaseActivity{
 		// 200 clears the draft and shows the closing dialog. 400001 starts WelcomeLoginActivity
 		// before finishing every activity. Other codes show a toast. The overlay is hidden in
 		// every case.
-		if (result.getCode() == 200) {
+		if (result.getStatus() == 200) {
 			nicknameDraft = "";// 清空草稿
 			// 跳转意见成功，显示成功结果和手动退出
 			showLogoutDialog();
-		} else if (result.getCode() == 400001) {
+		} else if (result.getStatus() == 400001) {
 			startActivity(new Intent(getApplicationContext(), WelcomeLoginActivity.class));
 			MyApplication.getInstance().finishAllActivities();
 		} else {
@@ -143,7 +143,7 @@ public class SettingActivity extends BaseActivity{
 		closeButton.setOnClickListener(new CloseDialogClickListener(this, dialog));
 	}
 
-	private void hideKeyboard(EditText editText) {
+	void hideKeyboard(EditText editText) {
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(editText.getWindowToken(), 0); // 隐藏键盘
 	}

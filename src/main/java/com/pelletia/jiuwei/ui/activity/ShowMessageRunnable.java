@@ -22,7 +22,7 @@ class ShowMessageRunnable implements Runnable {
     @Override
     public void run() {
         // Notify the current user when someone else hands them the seat
-        if (!TextUtils.equals(this.message.getUserid(), this.message.getCurseatuserid()) && this.message.getCurseatuserid().equals(UserPrefs.userId.getUserId())) {
+        if (!TextUtils.equals(this.message.getUserid(), this.message.getCurseatuserid()) && this.message.getCurseatuserid().equals(UserPrefs.userId.get())) {
             String string = this.chatActivity.getString(R.string.room_toast_speak, new Object[]{this.message.getNickname() + " "});
             DialogHelper.showMessage(this.chatActivity, string);
         }
@@ -31,7 +31,7 @@ class ShowMessageRunnable implements Runnable {
             userInfo = this.chatActivity.chatUserMap.get(this.message.getUserid());
         }
         if (this.chatActivity.inputDialog != null) {
-            this.chatActivity.inputDialog.appendMessage(this.message.toSofaUserInfo(userInfo, this.chatActivity.goodNumber));
+            this.chatActivity.inputDialog.updateSofaUser(this.message.toSofaUserInfo(userInfo, this.chatActivity.goodNumber));
         }
     }
 }

@@ -18,7 +18,7 @@ class ShowProgressRunnable implements Runnable {
      */
     @Override
     public void run() {
-        if (!activity.ready) {
+        if (!activity.loginEnabled) {
             activity.loadingLayout.setVisibility(View.VISIBLE);
         }
     }

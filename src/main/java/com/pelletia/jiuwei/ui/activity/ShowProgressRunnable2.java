@@ -11,8 +11,8 @@ class ShowProgressRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        if (!this.activity.clickable) {
-            this.activity.progressView.setVisibility(View.VISIBLE);
+        if (!this.activity.dataReady) {
+            this.activity.loadingLayout.setVisibility(View.VISIBLE);
         }
     }
 }

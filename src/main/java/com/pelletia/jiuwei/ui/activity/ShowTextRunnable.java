@@ -4,10 +4,10 @@ import android.view.View;
 
 class ShowTextRunnable implements Runnable {
 
-    final BannerHostActivity activity;
+    final BaseLiveActivity activity;
     final String text;
 
-    ShowTextRunnable(BannerHostActivity activity, String text) {
+    ShowTextRunnable(BaseLiveActivity activity, String text) {
         this.activity = activity;
         this.text = text;
     }

@@ -55,7 +55,7 @@ class SmsCodeCallback extends JsonCallback {
                 // unclickable.
                 activity.timer = new SmsCountDownTimer(59000L, 1000L,
                         activity.getApplicationContext(), activity.registerButton, activity.registerButton,
-                        1, AppPrefs.lanType.getValue());
+                        1, AppPrefs.lanType.get());
                 activity.timer.start();
                 activity.registerButton.setClickable(false);
                 activity.passwordEdit.requestFocus();
@@ -72,11 +72,11 @@ class SmsCodeCallback extends JsonCallback {
             }
             activity.timer = new SmsCountDownTimer(59000L, 1000L,
                     activity.getApplicationContext(), activity.registerButton, activity.registerButton,
-                    1, AppPrefs.lanType.getValue());
+                    1, AppPrefs.lanType.get());
             activity.timer.start();
             activity.registerButton.setClickable(false);
             activity.passwordEdit.requestFocus();
-            cn.smssdk.e_2.a(activity.countryCode, activity.phone);
+            cn.smssdk.SMSSDK.getVerificationCode(activity.countryCode, activity.phone);
         }
     }
 }

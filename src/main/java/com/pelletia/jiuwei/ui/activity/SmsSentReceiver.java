@@ -26,7 +26,7 @@ class SmsSentReceiver extends BroadcastReceiver
     {
       // The channel is notified whatever the send result was; only the toast differs.
       if (this.activity.channelFour != null) {
-        this.activity.channelFour.onSmsSent();
+        this.activity.channelFour.hideLoading();
       }
       // -1 is Activity.RESULT_OK, the result code the SMS manager reports for a successful send.
       if (getResultCode() == -1) {

@@ -86,8 +86,8 @@ public class SplashActivity extends BaseActivity {
     }
 
     /** 处理获取到的系统信息 */
-    private void handleSystemInfo(SystemInfoResult responseObject) {
-        ThreadPools.getDefaultExecutor().execute(new UpdateCheckTask(this,responseObject));
+    void handleSystemInfo(SystemInfoResult responseObject) {
+        ThreadPools.getDefaultExecutor().execute(new SaveSystemConfigRunnable(this,responseObject));
         if (responseObject.getAdInfo() != null && !TextUtils.isEmpty(responseObject.getAdInfo().getImagePath())) {
             String url = ApiRequests.getServerHost() + responseObject.getAdInfo().getImagePath();
             ImageLoader.loadWithPlaceholder(this, splashImage, url, R.drawable.ad_default);
@@ -100,7 +100,7 @@ public class SplashActivity extends BaseActivity {
 
 
     /** 是否显示升级对话框 */
-    private boolean showUpdateDialog(final SystemInfoResult responseObject) {
+    boolean showUpdateDialog(final SystemInfoResult responseObject) {
         SystemInfoResult.AppVersion version = responseObject.getAppVersion();
         boolean needUpdate = false;
         if (version != null) {
@@ -127,8 +127,8 @@ public class SplashActivity extends BaseActivity {
                 String confirmText = getString(R.string.system_installnow);
                 String cancelText = getString(R.string.cancel);
                 DialogHelper.showCustomDialog(this, false, title, content, confirmText,
-                        cancelText, new UpdateConfirmListener(this, force, responseObject),
-                        new UpdateCancelListener(this, version));
+                        cancelText, new AppVersionClickListener(this, version),
+                        new UpdateDialogClickListener(this, force, responseObject));
             }
         }
         return needUpdate;
@@ -171,19 +171,19 @@ public class SplashActivity extends BaseActivity {
     private void findViews() {
         splashImage = (ImageView) findViewById(R.id.splashImage);
     }
-    private void startMainAfterDelay(long delay) {
-        new Handler().postDelayed(new SplashTimeoutTask(this), delay);
+    void startMainAfterDelay(long delay) {
+        new Handler().postDelayed(new RedirectToMainRunnable(this), delay);
     }
 
-    private void startNextAfterDelay(long delay) {
-        new Handler().postDelayed(new SplashFinishTask(this), delay);
+    void startNextAfterDelay(long delay) {
+        new Handler().postDelayed(new RedirectToLoginRunnable(this), delay);
     }
 
     private void scheduleEnter() {
         if (TextUtils.isEmpty(adUrl)) {
-            startMainAfterDelay(splashDelay);
+            startNextAfterDelay(splashDelay);
         } else {
-            ApiRequests.checkLoginStatus().execute(new SplashAdLoadTask(this));
+            ApiRequests.checkLoginStatus().execute(new SplashUserInfoCallback(this));
         }
     }
 
@@ -201,7 +201,7 @@ public class SplashActivity extends BaseActivity {
         }
     }
 
-    private void installApk(File file) {
+    void installApk(File file) {
         if (file.exists()) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -212,7 +212,7 @@ public class SplashActivity extends BaseActivity {
         }
     }
 
-    private void updateProgress(int total) {
+    void updateProgress(int total) {
         progressDialog.setProgress(total);
     }
     

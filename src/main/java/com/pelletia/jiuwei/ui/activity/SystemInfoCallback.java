@@ -35,9 +35,9 @@ class SystemInfoCallback extends JsonCallback {
             activity.startNextAfterDelay(10);
             return;
         }
-        if (!activity.handleSystemInfo(result)) {
+        if (!activity.showUpdateDialog(result)) {
             // 版本更新
-            activity.showUpdateDialog(result);
+            activity.handleSystemInfo(result);
         }
     }
 }

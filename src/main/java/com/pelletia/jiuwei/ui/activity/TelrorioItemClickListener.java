@@ -19,6 +19,6 @@ class TelrorioItemClickListener implements android.widget.AdapterView.OnItemClic
   @Override
   public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
   {
-    this.activity.addChatMessage(this.activity.chatMessages.get(paramInt));
+    this.activity.showUserDialog(this.activity.chatUsers.get(paramInt));
   }
 }

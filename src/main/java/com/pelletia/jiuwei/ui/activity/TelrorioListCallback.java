@@ -27,7 +27,7 @@ class TelrorioListCallback extends JsonCallback
     if (this.activity.refreshing) {
       this.activity.listView.stopRefresh();
     } else {
-      this.activity.listView.stopRefresh();
+      this.activity.listView.stopLoadMore();
     }
     // A null result only stops the refresh and leaves the list as it was.
     if (paramBaseTelrorioList != null) {
@@ -46,7 +46,7 @@ class TelrorioListCallback extends JsonCallback
     if (this.activity.refreshing) {
       this.activity.listView.stopRefresh();
     } else {
-      this.activity.listView.stopRefresh();
+      this.activity.listView.stopLoadMore();
     }
   }
   

@@ -34,6 +34,7 @@ import com.pelletia.jiuwei.bean.SystemInfo;
 import com.pelletia.jiuwei.myview.HorizontalListView;
 import com.pelletia.jiuwei.myview.KeyboardLayout;
 import com.pelletia.jiuwei.widget.AnimationLayout;
+import com.pelletia.jiuwei.widget.ItemPopupWindow;
 import com.pelletia.jiuwei.widget.MarqueeTextView;
 import com.pelletia.jiuwei.widget.PhotoPickerPopup;
 import com.pelletia.jiuwei.widget.periscope.PeriscopeLayout;
@@ -77,6 +78,7 @@ public class TelrorioLiveRoomActivity extends BaseLiveActivity implements LivePu
 	// 为 true 时跳过下一次 onStop 的处理
 	private boolean stoppedByUser = false;
 	private PhotoPickerPopup shareDialog;
+	ItemPopupWindow optionsPanel;
 
 	private GridView optionGrid;
 	IndicatorAdapter optionAdapter;
@@ -124,7 +126,7 @@ public class TelrorioLiveRoomActivity extends BaseLiveActivity implements LivePu
 		pullToRefreshList = (PullToRefreshListView) findViewById(R.id.chatList);
 
 		listView = pullToRefreshList.getRefreshableView();
-		pendingMessages = new LinkedList<ChatMessage>();
+		pendingMessages = new LinkedList<>();
 		messageAdapter = new ChatMessageAdapter(this, pendingMessages, 0,
 				new ChatAdapterListener(this));
 		listView.setAdapter(messageAdapter);
@@ -172,16 +174,16 @@ public class TelrorioLiveRoomActivity extends BaseLiveActivity implements LivePu
 		super.onResume();
 		userInfo = UserManager.getInstance().getUserInfo();
 		// Requires a logged-in user: userInfo is dereferenced without a null check.
-		if (!TextUtils.isEmpty(userInfo.getAvatar())) {
+		if (!TextUtils.isEmpty(userInfo.getSmallheadpic())) {
 			ImageLoader.load(this, shareButton2, ApiRequests.getServerHost()
-					+ userInfo.getAvatar());
+					+ userInfo.getSmallheadpic());
 		}
-		if (!TextUtils.isEmpty(userInfo.getGoodNumber())) {
+		if (!TextUtils.isEmpty(userInfo.getNiceno())) {
 			// goodNumber is later appended to the push path and sent to stopLiveRoom, so it must
 			// be set before going live.
-			goodNumber = userInfo.getGoodNumber();
+			goodNumber = userInfo.getNiceno();
 		} else {
-			goodNumber = userInfo.getNumber();
+			goodNumber = userInfo.getRoomno();
 		}
 		// refreshGiftBar already previews on first resume. This restarts the preview only after
 		// onStop cleared previewing.
@@ -269,7 +271,7 @@ public class TelrorioLiveRoomActivity extends BaseLiveActivity implements LivePu
 
 	private SocketEventListener closeLiveListener = new LiveRoomEventListener(this);
 
-	private void onLiveRoomCreated(CreateLiveRoomResult roomResult) {
+	void onLiveRoomCreated(CreateLiveRoomResult roomResult) {
 		liveStartTime = System.currentTimeMillis();
 		exitButton.setVisibility(View.VISIBLE);
 		this.liveRoomResult = roomResult;
@@ -285,14 +287,13 @@ public class TelrorioLiveRoomActivity extends BaseLiveActivity implements LivePu
 		LivePublisher.startPublish(pushUrl);
 
 		initViews();
-		String userPic = ApiRequests.getServerHost() + this.userInfo.getUserPic();
+		String userPic = ApiRequests.getServerHost() + this.userInfo.getSmallheadpic();
 		UserManager.getInstance().setCoverUrl(roomResult.getEarnmoney());
 		userInfo.setEarnmoney(roomResult.getEarnmoney());
-		if (this.userInfo.getLevelInfo() == null) {
+		if (this.userInfo.getUserlevel() == null) {
 			setHeaderInfo(userPic, roomResult.getEarnmoney(), "0");
 		} else {
-			setHeaderInfo(userPic, roomResult.getEarnmoney(), this.userInfo.getLevelInfo()
-					.getLevel());
+			setHeaderInfo(userPic, roomResult.getEarnmoney(), this.userInfo.getUserlevel());
 		}
 		// No start notice is sent when chatClient is null. Send errors are only logged, so
 		// startTimer still runs.
@@ -300,7 +301,7 @@ public class TelrorioLiveRoomActivity extends BaseLiveActivity implements LivePu
 			if (chatClient != null) {
 				MessageObject object = new MessageObject();
 				object.addMessage(SendMessageObject.create("8", "1",
-						getString(R.string.live_start), this.userInfo, roomInfo));
+						getString(R.string.live_start), this.userInfo, this.userInfo.getUserid()));
 				Gson gson = new Gson();
 				String json = gson.toJson(object);
 				JSONObject jsonObj = new JSONObject(json);
@@ -357,7 +358,7 @@ public class TelrorioLiveRoomActivity extends BaseLiveActivity implements LivePu
 			if (chatClient != null) {
 				MessageObject object = new MessageObject();
 				object.addMessage(SendMessageObject.create("8", "2",
-						getString(R.string.live_end), this.userInfo, roomInfo));
+						getString(R.string.live_end), this.userInfo, this.userInfo.getUserid()));
 				Gson gson = new Gson();
 				String json = gson.toJson(object);
 				JSONObject jsonObj = new JSONObject(json);
@@ -388,7 +389,7 @@ public class TelrorioLiveRoomActivity extends BaseLiveActivity implements LivePu
 					// Sub-code "3" goes with the move_background text, as "1" goes with live_start
 					// and "2" with live_end.
 					object.addMessage(SendMessageObject.create("8", "3",
-							getString(R.string.move_background), this.userInfo, roomInfo));
+							getString(R.string.move_background), this.userInfo, this.userInfo.getUserid()));
 					Gson gson = new Gson();
 					String json = gson.toJson(object);
 					JSONObject jsonObj = new JSONObject(json);
@@ -402,7 +403,7 @@ public class TelrorioLiveRoomActivity extends BaseLiveActivity implements LivePu
 	}
 
 
-	private void captureAndReport(String likes, String viewers) {
+	void captureAndReport(String likes, String viewers) {
 		liveEndTime = System.currentTimeMillis();
 		String duration = TimeUtils.formatDuration((liveEndTime - liveStartTime));
 		ForegroundColorSpan color = new ForegroundColorSpan(getResources()
@@ -447,7 +448,7 @@ public class TelrorioLiveRoomActivity extends BaseLiveActivity implements LivePu
 	 * are disabled while the create request runs.
 	 */
 	private void loadIllegalOptions() {
-		if (TextUtils.isEmpty(userInfo.getAvatar())) {
+		if (TextUtils.isEmpty(userInfo.getSmallheadpic())) {
 			DialogHelper.showMessage(this, getString(R.string.uploading_head));
 			return;
 		}
@@ -461,10 +462,10 @@ public class TelrorioLiveRoomActivity extends BaseLiveActivity implements LivePu
 	protected void onSocketConnected(SocketClient client) {
 		super.onSocketConnected(client);
 		// The event name is per user, e.g. "closeLive42".
-		client.on("closeLive" + this.userInfo.getUserId(), closeLiveListener);
+		client.on("closeLive" + this.userInfo.getUserid(), closeLiveListener);
 	}
 
-	private String platformType = "1";
+	String platformType = "1";
 
 	@Override
 	protected void customizeShare(OnekeyShare oks, String shareType) {

@@ -12,7 +12,7 @@ class TelrorioLiveRoomDialogListener implements DialogActionListener
   }
   
   @Override
-  public void onButtonClick(int paramInt)
+  public void onAction(int paramInt)
   {
     // Only button code -2 is acted on; every other code is ignored.
     switch (paramInt)
@@ -20,8 +20,8 @@ class TelrorioLiveRoomDialogListener implements DialogActionListener
     case -2: 
       // Checks for null and for showing so dismiss is only called on a dialog that is actually on
       // screen.
-      if ((this.activity.confirmDialog != null) && (this.activity.confirmDialog.isShowing())) {
-        this.activity.confirmDialog.dismiss();
+      if ((this.activity.userCardPopup != null) && (this.activity.userCardPopup.isInputShowing())) {
+        this.activity.userCardPopup.dismiss();
       }
       break;
     default: 

@@ -17,16 +17,16 @@ class TwitterLoginClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        if (this.activity.clickable) {
-            this.activity.clickable = false;
-            this.activity.loginPending = true;
+        if (this.activity.dataReady) {
+            this.activity.dataReady = false;
+            this.activity.pendingLogin = true;
             Platform platform = ShareSDK.getPlatform(Twitter.NAME);
             if (CommonUtils.isPackageInstalled(this.activity.getApplicationContext(), "com.twitter.android")) {
                 platform.removeAccount(true);
             } else {
                 platform.removeAccount(true);
             }
-            this.activity.authorize(platform);
+            WelcomeLoginActivity.authorize(this.activity, platform);
             if (!CommonUtils.isPackageInstalled(this.activity.getApplicationContext(), "com.facebook.katana")) {
                 ShareSDK.getPlatform(Facebook.NAME).removeAccount(true);
             }

@@ -14,6 +14,6 @@ class UpdateCountRunnable implements Runnable {
     public void run() {
         BaseLiveActivity baseLiveActivity = this.chatActivity;
         baseLiveActivity.primaryTextView.setText("" + this.count);
-        this.chatActivity.userInfo.setFriendCount("" + this.count);
+        this.chatActivity.userInfo.setEarnmoney("" + this.count);
     }
 }

@@ -21,7 +21,7 @@ class UpdateDialogClickListener implements View.OnClickListener {
         if (finishOnClick) {
             activity.finish();
         } else {
-            activity.showUpdateDialog(result);
+            activity.handleSystemInfo(result);
         }
     }
 }

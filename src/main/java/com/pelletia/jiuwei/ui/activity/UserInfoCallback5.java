@@ -23,17 +23,17 @@ class UserInfoCallback5 extends UserInfoCallback {
     @Override
     public void onError(Call call, Exception exception, int i) {
         this.activity.showNetworkError();
-        this.activity.progressView.setVisibility(View.GONE);
+        this.activity.loadingLayout.setVisibility(View.GONE);
     }
 
     public void handleUserInfo(UserInfoResult userInfoResult, int i) {
-        this.activity.progressView.setVisibility(View.GONE);
+        this.activity.loadingLayout.setVisibility(View.GONE);
         if (userInfoResult == null) {
             this.activity.showNetworkError();
         } else if (userInfoResult.getStatus() != 200) {
-            this.activity.showLoginError(userInfoResult);
+            this.activity.onLoginFailure(userInfoResult);
         } else {
-            this.activity.onUserInfoLoaded(userInfoResult);
+            this.activity.onLoginSuccess(userInfoResult);
         }
     }
 }

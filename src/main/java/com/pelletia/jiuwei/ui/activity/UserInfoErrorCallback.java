@@ -44,9 +44,9 @@ class UserInfoErrorCallback extends UserInfoCallback {
             int status = result.getStatus();
             // Any status other than 200 counts as a login error.
             if (status != 200) {
-                activity.showLoginError(result);
+                activity.showError(result);
             } else {
-                activity.showLoginSuccess(result);
+                activity.onLoginSuccess(result);
             }
         }
     }

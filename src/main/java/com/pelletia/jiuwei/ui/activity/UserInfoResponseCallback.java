@@ -30,7 +30,7 @@ class UserInfoResponseCallback extends JsonCallback {
     @Override
     public void onError(Call call, Exception e, int id) {
         passwordActivity.loadingLayout.setVisibility(View.GONE);
-        passwordActivity.handleFailure();
+        passwordActivity.showNetworkError();
     }
 
     public void handleResult(UserInfoResult result, int id) {
@@ -38,7 +38,7 @@ class UserInfoResponseCallback extends JsonCallback {
         // unchanged.
         passwordActivity.loadingLayout.setVisibility(View.GONE);
         if (result != null) {
-            passwordActivity.applyUserInfo(result);
+            passwordActivity.handleResult(result);
         }
     }
 }

@@ -30,7 +30,7 @@ class UserListCallback implements SocketEventListener {
                 JSONObject optJSONObject = jSONObject.optJSONArray("msg").optJSONObject(0);
                 List<ChatUser> list = (List) new Gson().fromJson(optJSONObject.optJSONObject("ct").optString("userlist"), new ChatUserListTypeToken(this).getType());
                 for (ChatUser chatUser : list) {
-                    if (!(chatActivity.chatUserMap.containsKey(chatUser.getUserid()) || chatUser.getUserid().equals(chatActivity.userInfo.getUserId()))) {
+                    if (!(chatActivity.chatUserMap.containsKey(chatUser.getUserid()) || chatUser.getUserid().equals(chatActivity.userInfo.getUserid()))) {
                         chatActivity.addChatUser(chatUser);
                     }
                 }

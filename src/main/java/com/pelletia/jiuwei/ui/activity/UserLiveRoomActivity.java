@@ -66,7 +66,7 @@ import org.json.JSONObject;
  * 
  */
 
-public class UserLiveRoomActivity extends BannerHostActivity implements
+public class UserLiveRoomActivity extends BaseLiveActivity implements
         View.OnTouchListener {
     private KeyboardLayout keyboardLayout;// 键盘布局
     ImageView coverImage;
@@ -90,7 +90,7 @@ public class UserLiveRoomActivity extends BannerHostActivity implements
     public static final long COUNTDOWN_INTERVAL = 2000L;// 倒计时刷新间隔
     private CountDownTimer countDownTimer = null;
 
-    Handler handler = new LiveRoomHandler(this);
+    Handler handler = new LiveRoomHandler2(this);
     private final int MSG_TIMEOUT = 100;
     int coinBalance = 0;
 
@@ -159,7 +159,7 @@ public class UserLiveRoomActivity extends BannerHostActivity implements
                 ApiRequests.getServerHost() + streamId, R.drawable.default_cover,
                 35F);
         keyboardLayout = (KeyboardLayout) findViewById(R.id.keyboard_layout);
-        keyboardLayout.setOnkbdStateListener(new KeyboardStateListener(this));
+        keyboardLayout.setOnkbdStateListener(new LiveRoomDialogListener(this));
         pullToRefreshList = (PullToRefreshListView) findViewById(R.id.listview);
         listView = (ListView) pullToRefreshList.getRefreshableView();
         listView.setVerticalScrollBarEnabled(false);
@@ -173,7 +173,7 @@ public class UserLiveRoomActivity extends BannerHostActivity implements
         // 在线用户列表
         chatUsers = new LinkedList<>();
         horizontalList = (HorizontalListView) findViewById(R.id.horizontallist);
-        horizontalList.setOnItemClickListener(new GiftItemClickListener(this));
+        horizontalList.setOnItemClickListener(new LiveRoomItemClickListener(this));
         userListAdapter = new ChatUserAdapter(this, chatUsers);
         horizontalList.setAdapter(userListAdapter);
         chatButton = (ImageView) findViewById(R.id.openChat);
@@ -208,7 +208,7 @@ public class UserLiveRoomActivity extends BannerHostActivity implements
         illegalOptionButton = (ImageView) findViewById(R.id.illegal);
         illegalOptionButton.setOnClickListener(this);
         if (UserManager.getInstance().getUserInfo() == null
-                || !UserManager.getInstance().getUserInfo().getUserType()
+                || !UserManager.getInstance().getUserInfo().getUsertype()
                 .equals("10")) {
             illegalOptionButton.setVisibility(View.GONE);
         } else {
@@ -237,7 +237,7 @@ public class UserLiveRoomActivity extends BannerHostActivity implements
                     if (sharePopup == null) {
                         sharePopup = new GiftPopupWindow(this,roomInfo);
                         sharePopup
-                                .setListener(new SharePopupListener(this));
+                                .setListener(new LiveRoomActionListener(this));
                     }
                     sharePopup.show(v);
                 }
@@ -266,19 +266,19 @@ public class UserLiveRoomActivity extends BannerHostActivity implements
         if (roomInfo == null || roomInfo.getTelrorioUserInfo() == null) {
             return;
         }
-        final String telrorioUid = roomInfo.getTelrorioUserInfo().getUserId();
+        final String telrorioUid = roomInfo.getTelrorioUserInfo().getUserid();
         ApiRequests.addOrDelFriend(telrorioUid, isMuted).execute(
-                new FollowCallback(this, String.class, isMuted, telrorioUid));
+                new FansCountCallback(this, String.class, isMuted, telrorioUid));
     }
 
     /** 请求进入直播间 */
     private void loadIllegalOptions() {
         ApiRequests.enterLiveRoom(telrorioUid).execute(
-                new EnterRoomCallback(this, EnterLiveRoomResult.class));
+                new EnterLiveRoomCallback(this, EnterLiveRoomResult.class));
     }
 
     /** enter room */
-    private void onRoomInfoLoaded(EnterLiveRoomResult responseObject) {
+    void onRoomInfoLoaded(EnterLiveRoomResult responseObject) {
         roomInfo = responseObject;
         if (responseObject == null) {
             return;
@@ -291,18 +291,18 @@ public class UserLiveRoomActivity extends BannerHostActivity implements
                 || responseObject.getTelrorioUserInfo().getLiveInfo()
                 .getLiveStatus().equals("0")) {
             DialogHelper.showMessageWithButtonText(this,
-                    getString(R.string.program_leave), new RoomErrorListener(this),
+                    getString(R.string.program_leave), new LiveRoomBackClickListener(this),
                     "");
             return;
         }
         userInfo = responseObject.getTelrorioUserInfo();
         currentUserId = responseObject.getUserInfo().getUserId();
-        if (!TextUtils.isEmpty(responseObject.getTelrorioUserInfo().getShowRoomNo())) {// 优先显示靓号
-            goodNumber = responseObject.getTelrorioUserInfo().getShowRoomNo();
+        if (!TextUtils.isEmpty(responseObject.getTelrorioUserInfo().getShowroomno())) {// 优先显示靓号
+            goodNumber = responseObject.getTelrorioUserInfo().getShowroomno();
         } else {
-            goodNumber = responseObject.getTelrorioUserInfo().getRoomNo();
+            goodNumber = responseObject.getTelrorioUserInfo().getRoomno();
         }
-        ThreadPools.getDefaultExecutor().execute(new RoomStatusTask(this));
+        ThreadPools.getDefaultExecutor().execute(new ClearHistoryRunnable(this));
         if (roomInfo.getUserInfo().getFollowFlag() == 1) {
             followButton.setVisibility(View.GONE);
         } else {
@@ -317,7 +317,7 @@ public class UserLiveRoomActivity extends BannerHostActivity implements
             startCountdown(1000 * responseObject.getUserInfo().getCountdown());
         }
         connectSocket();
-        setHeaderInfo(ApiRequests.getServerHost() + roomInfo.getTelrorioUserInfo().getCoverPath(),
+        setHeaderInfo(ApiRequests.getServerHost() + roomInfo.getTelrorioUserInfo().getBigheadpic(),
                 roomInfo.getTelrorioUserInfo().getNickname(), roomInfo.getTelrorioUserInfo()
                         .getLiveInfo().getStreamName());
         startTimer();// 开启计时器
@@ -390,7 +390,7 @@ public class UserLiveRoomActivity extends BannerHostActivity implements
         // 调节横坐标位置，尽量对称
         int offset = (int) ((screenWidth - ScreenUtils.getScreenWidth()) / 2f);
         AppContext.getInstance().getMainHandler()
-                .postDelayed(new FullscreenRunnable(this, offset), 10);
+                .postDelayed(new ScrollToPositionRunnable(this, offset), 10);
     }
 
     private void readIntent() {
@@ -432,7 +432,7 @@ public class UserLiveRoomActivity extends BannerHostActivity implements
             }
             chatClient = null;
             if (messageRenderer != null) {
-                messageRenderer.release();
+                messageRenderer.stop();
             }
             chatUsers.clear();
             userListAdapter.notifyDataSetChanged();
@@ -441,7 +441,7 @@ public class UserLiveRoomActivity extends BannerHostActivity implements
             chatUserMap.clear();
             clearLiveState();
             if (userInfo != null) {
-                ThreadPools.getDefaultExecutor().execute(new LeaveRoomTask(this));
+                ThreadPools.getDefaultExecutor().execute(new LeaveLiveRoomRunnable(this));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -454,23 +454,23 @@ public class UserLiveRoomActivity extends BannerHostActivity implements
     }
 
     @Override
-    public void onTransitionMessage(TransitionMessage message) {
-        if (message.getType() == 1 ||
-                message.getType() == 2) {
+    public void onTransition(TransitionMessage message) {
+        if (message.getFlag() == 1 ||
+                message.getFlag() == 2) {
             if (inputDialog != null) {
                 inputDialog.refresh();
             }
         }
-        super.onTransitionMessage(message);
+        super.onTransition(message);
     }
 
     @Override
     protected void onSocketReady() {
-        MyDriversInfoBean info = UserManager.getInstance().getUserInfo().getDriverInfo();
+        MyDriversInfoBean info = UserManager.getInstance().getUserInfo().getEquipmentinfo();
         if(info != null){
             MessageObject obj = new MessageObject();
             SendMessageObject object = SendMessageObject.create("1", "36", MyApplication.getContext().getString(R.string.using_prop),roomInfo.getTelrorioUserInfo(), roomInfo.getUserInfo().getUserId());
-            ChatMessage message = (ChatMessage) object.getChatMessage();
+            ChatMessage message = (ChatMessage) object.getData();
             message.setCommodityid(info.getCommodityid());
             message.setCommodityName(info.getCommodityname());
             message.setCommodityPic(info.getPcsmallpic());
@@ -531,7 +531,7 @@ public class UserLiveRoomActivity extends BannerHostActivity implements
             countDownTimer.cancel();
             countDownTimer = null;
         }
-        countDownTimer = new RoomCountdownTimer(this,COUNTDOWN_MILLIS,
+        countDownTimer = new LiveRoomCountDownTimer(this,COUNTDOWN_MILLIS,
                 COUNTDOWN_INTERVAL);
         countDownTimer.start();
     }

@@ -63,8 +63,8 @@ public class WebViewActivity extends BaseActivity {
 		webView.loadUrl(url);
 	}
 	private void setListeners() {
-		backButton.setOnClickListener(new BackClickListener2(this));
-		webView.setWebViewClient(new WebPageClient(this));
+		backButton.setOnClickListener(new WebViewBackClickListener(this));
+		webView.setWebViewClient(new WebViewActivityClient(this));
 	}
 	public static void start(Context context, String title, String url, String userAgentFlag) {
 		Intent intent = new Intent(context, WebViewActivity.class);

@@ -35,14 +35,14 @@ public class WebViewJSActivity extends BaseActivity {
 	WebView webView;
 	private ImageView closeButton;
 	private RelativeLayout loginHintLayout;
-	RelativeLayout contentLayout;
+	RelativeLayout loadingView;
 	boolean loaded;
-	String extraOne;
-	String extraTwo;
-	String extraThree;
-	String extraFour;
-	String extraFive;
-	String extraSix;
+	String loginToken;
+	String loginState;
+	String telrorioUserId;
+	String shareType;
+	String successCallback;
+	String failCallback;
 
 	private int retryCount;
 
@@ -76,6 +76,7 @@ public class WebViewJSActivity extends BaseActivity {
 		webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 		webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 		webSettings.setJavaScriptEnabled(true);
+		webView.addJavascriptInterface(new WebViewJsBridge(this, this), "android");
 		webView.loadUrl(url);
 		webView.setWebChromeClient(new WebChromeClient());
 		WebViewJSActivityClient clientObject = new WebViewJSActivityClient(this);
@@ -95,7 +96,7 @@ public class WebViewJSActivity extends BaseActivity {
 		titleView = (TextView) findViewById(R.id.title_textview);
 		webView = (WebView) findViewById(R.id.details_webview);
 		loginHintLayout = (RelativeLayout) findViewById(R.id.login_hint_layout);
-		contentLayout = (RelativeLayout) findViewById(R.id.loading_layout);
+		loadingView = (RelativeLayout) findViewById(R.id.loading_layout);
 		titleView.setText(title);
 	}
 
@@ -105,7 +106,7 @@ public class WebViewJSActivity extends BaseActivity {
 	private void releaseResources() {
 	}
 
-	private void shareContent() {
+	void shareContent() {
 		OnekeyShare oks = new OnekeyShare();
 		oks.setTitle(shareTitle);
 		oks.setTitleUrl(shareUrl);

@@ -31,10 +31,11 @@ class WebViewJsBridge {
             this.activity.shareType = jSONObject.optString("sharetype");
             this.activity.successCallback = jSONObject.optString("success");
             this.activity.failCallback = jSONObject.optString("fail");
-            this.activity.bigHeaderPic = jSONObject.optString("bigheaderpic");
+            this.activity.imageUrl = jSONObject.optString("bigheaderpic");
         } catch (JSONException e) {
             e.printStackTrace();
         }
         this.activity.loginState = "2";
+        this.activity.runOnUiThread(this.activity::shareContent);
     }
 }

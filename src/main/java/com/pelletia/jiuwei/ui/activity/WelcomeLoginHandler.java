@@ -17,18 +17,18 @@ class WelcomeLoginHandler extends Handler {
     public void handleMessage(Message message) {
         switch (message.what) {
             case 2:
-                this.activity.progressView.setVisibility(View.GONE);
-                this.activity.clickable = true;
+                this.activity.loadingLayout.setVisibility(View.GONE);
+                this.activity.dataReady = true;
                 return;
             case 3:
-                this.activity.progressView.setVisibility(View.GONE);
-                this.activity.clickable = true;
+                this.activity.loadingLayout.setVisibility(View.GONE);
+                this.activity.dataReady = true;
                 this.activity.showToast(this.activity.getString(R.string.login_cancel));
                 return;
             case 4:
-                this.activity.progressView.setVisibility(View.GONE);
-                this.activity.clickable = true;
-                this.activity.onLoginSuccess();
+                this.activity.loadingLayout.setVisibility(View.GONE);
+                this.activity.dataReady = true;
+                this.activity.requestThirdPartyLogin();
                 return;
             default:
                 return;

@@ -1,0 +1,28 @@
+package com.pelletia.jiuwei.JsBridge;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.webkit.JavascriptInterface;
+
+/**
+ * Object the page reaches as window.NativeBridge. Calls arrive on a WebView thread and are
+ * handed to the main thread.
+ */
+class BridgeInterface {
+
+    final BridgeWebView webView;
+
+    BridgeInterface(BridgeWebView webView) {
+        this.webView = webView;
+    }
+
+    @JavascriptInterface
+    public void send(final String name, final String data, final String callbackId) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                webView.dispatch(name, data, callbackId);
+            }
+        });
+    }
+}

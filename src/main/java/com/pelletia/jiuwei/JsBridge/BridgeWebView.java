@@ -1,0 +1,63 @@
+package com.pelletia.jiuwei.JsBridge;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.webkit.WebView;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * WebView with a JavaScript bridge. Once a page has loaded, it can call
+ * WebViewJavascriptBridge.callHandler(name, data, callback); the handler registered under name
+ * (or the default handler) runs on the main thread, and its answer goes to callback.
+ */
+public class BridgeWebView extends WebView {
+
+    static final String BRIDGE_JS = "(function(){if(window.WebViewJavascriptBridge)return;var cbs={},n=0;"
+            + "window.WebViewJavascriptBridge={callHandler:function(name,data,cb){var id='';"
+            + "if(cb){id='cb_'+(++n);cbs[id]=cb;}"
+            + "NativeBridge.send(name||'',typeof data==='string'?data:JSON.stringify(data===undefined?{}:data),id);},"
+            + "send:function(data,cb){this.callHandler('',data,cb);},"
+            + "_handleResponse:function(id,data){var cb=cbs[id];if(cb){delete cbs[id];cb(data);}}};"
+            + "document.dispatchEvent(new Event('WebViewJavascriptBridgeReady'));})();";
+
+    private final Map<String, BridgeHandler> handlers = new HashMap<String, BridgeHandler>();
+    private BridgeHandler defaultHandler;
+
+    public BridgeWebView(Context context) {
+        this(context, null);
+    }
+
+    @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
+    public BridgeWebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        getSettings().setJavaScriptEnabled(true);
+        addJavascriptInterface(new BridgeInterface(this), "NativeBridge");
+        setWebViewClient(new BridgeWebViewClient());
+    }
+
+    public void registerHandler(String name, BridgeHandler handler) {
+        if (handler != null) {
+            handlers.put(name, handler);
+        }
+    }
+
+    public void setDefaultHandler(BridgeHandler handler) {
+        this.defaultHandler = handler;
+    }
+
+    /**
+     * Runs on the main thread: a name with no registered handler goes to the default handler.
+     */
+    void dispatch(String name, String data, String callbackId) {
+        BridgeHandler handler = handlers.get(name);
+        if (handler == null) {
+            handler = defaultHandler;
+        }
+        if (handler != null) {
+            handler.handler(data, new BridgeResponse(this, callbackId));
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.pelletia.jiuwei.JsBridge;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Installs the page side of the bridge each time a page finishes loading.
+ */
+class BridgeWebViewClient extends WebViewClient {
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        super.onPageFinished(view, url);
+        view.evaluateJavascript(BridgeWebView.BRIDGE_JS, null);
+    }
+}

@@ -1,0 +1,182 @@
+package com.pelletia.jiuwei;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pelletia.jiuwei.ui.activity.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.BufferedReader;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.List;
+
+import server.ApiServer;
+
+/**
+ * The start command (README): the replacement servers and the app under Robolectric from SplashActivity, then typed
+ * commands to use it as a person would. Not part of the test run.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+
+    @Test
+    public void run() throws Exception {
+        ApiServer api = ApiServer.start(18080);
+        System.out.println("API server on " + api.url());
+        open(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        settle(2000);
+        System.out.println("commands: start CLASS | click ID | type ID TEXT | back | tree | shot FILE.png | wait MS | quit");
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        String line;
+        while (prompt() && (line = in.readLine()) != null) {
+            String[] words = line.trim().split(" ", 3);
+            try {
+                switch (words[0]) {
+                    case "start":
+                        open(new Intent(RuntimeEnvironment.getApplication(),
+                                Class.forName("com.pelletia.jiuwei.ui.activity." + words[1])));
+                        break;
+                    case "click":
+                        find(words[1]).performClick();
+                        break;
+                    case "type":
+                        ((TextView) find(words[1])).setText(words.length > 2 ? words[2] : "");
+                        break;
+                    case "back":
+                        current().onBackPressed();
+                        break;
+                    case "tree":
+                        print(current().getWindow().getDecorView(), "");
+                        break;
+                    case "shot":
+                        shot(words[1]);
+                        break;
+                    case "wait":
+                        settle(Long.parseLong(words[1]));
+                        break;
+                    case "quit":
+                        api.stop();
+                        return;
+                    case "":
+                        break;
+                    default:
+                        System.out.println("unknown command");
+                }
+            } catch (Exception e) {
+                System.out.println("failed: " + e);
+            }
+            settle(500);
+        }
+        api.stop();
+    }
+
+    private boolean prompt() {
+        Activity activity = current();
+        System.out.print((activity == null ? "(no screen)" : activity.getClass().getSimpleName()) + "> ");
+        System.out.flush();
+        return true;
+    }
+
+    private Activity current() {
+        return screens.isEmpty() ? null : screens.get(screens.size() - 1).get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent) throws Exception {
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        if (!screens.isEmpty()) {
+            screens.get(screens.size() - 1).pause().stop();
+        }
+        screens.add(Robolectric.buildActivity(cls, intent).setup());
+        System.out.println("opened " + cls.getSimpleName());
+    }
+
+    /** Lets the app work for a while, following the screens it opens and closes. */
+    private void settle(long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            Activity activity = current();
+            if (activity == null) {
+                break;
+            }
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                open(next);
+                continue;
+            }
+            for (int i = screens.size() - 1; i >= 0; i--) {
+                if (screens.get(i).get().isFinishing()) {
+                    ActivityController<? extends Activity> gone = screens.remove(i);
+                    gone.pause().stop().destroy();
+                    System.out.println("closed " + gone.get().getClass().getSimpleName());
+                    if (i == screens.size() && !screens.isEmpty()) {
+                        screens.get(screens.size() - 1).restart().resume();
+                    }
+                }
+            }
+            Thread.sleep(20);
+        } while (System.currentTimeMillis() < end);
+    }
+
+    private View find(String idName) {
+        Activity activity = current();
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        View view = activity.getWindow().getDecorView().findViewById(id);
+        if (view == null) {
+            throw new IllegalArgumentException("no view " + idName);
+        }
+        return view;
+    }
+
+    private void print(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String id = "";
+        if (view.getId() > 0) {
+            try {
+                id = "#" + view.getResources().getResourceEntryName(view.getId()) + " ";
+            } catch (Exception e) {
+                id = "";
+            }
+        }
+        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        System.out.println(indent + id + view.getClass().getSimpleName() + text);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                print(group.getChildAt(i), indent + "  ");
+            }
+        }
+    }
+
+    private void shot(String file) throws Exception {
+        View root = current().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("saved " + file);
+    }
+}
