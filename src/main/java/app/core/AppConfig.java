@@ -6,7 +6,10 @@ import com.pelletia.jiuwei.application.MyApplication;
 import java.io.InputStream;
 import java.util.Properties;
 
-/** The build's settings, read from assets/app.properties: the hosts of each mode, the channel and the debug flag. */
+/**
+ * The build's settings, read from assets/app.properties: the hosts of each mode, the channel and the debug flag.
+ * A system property of the same name stands over a value of the file.
+ */
 public class AppConfig {
     public static final String MODE_PRODUCT = "product";
 
@@ -34,8 +37,8 @@ public class AppConfig {
 
     /** Uses the hosts of a mode of the host switch: product, external or internal. */
     public void applyHostMode(String mode) {
-        srHost = settings.getProperty("srHost." + mode, settings.getProperty("srHost." + MODE_PRODUCT));
-        appHost = settings.getProperty("appHost." + mode, settings.getProperty("appHost." + MODE_PRODUCT));
+        srHost = setting("srHost." + mode, setting("srHost." + MODE_PRODUCT, null));
+        appHost = setting("appHost." + mode, setting("appHost." + MODE_PRODUCT, null));
     }
 
     public String getSrHost() {
@@ -53,10 +56,14 @@ public class AppConfig {
     }
 
     public String getChannel() {
-        return settings.getProperty("channel", "");
+        return setting("channel", "");
     }
 
     public boolean isDebug() {
-        return Boolean.parseBoolean(settings.getProperty("debug", "false"));
+        return Boolean.parseBoolean(setting("debug", "false"));
+    }
+
+    private String setting(String key, String defaultValue) {
+        return System.getProperty(key, settings.getProperty(key, defaultValue));
     }
 }

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import server.ApiServer;
@@ -28,11 +29,20 @@ import server.State;
 /** Base of the app's tests: the replacement servers on the ports of the app's setting, and ways to wait and look. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+    /** The port the API server took in this JVM; the app's host setting points at it. */
+    private static int apiPort;
     protected ApiServer api;
 
     @Before
     public void startServers() throws Exception {
-        api = ApiServer.start(18080);
+        api = ApiServer.start(apiPort);
+        if (apiPort == 0) {
+            apiPort = api.port();
+            for (String mode : new String[] {"product", "external", "internal"}) {
+                System.setProperty("srHost." + mode, api.url());
+                System.setProperty("appHost." + mode, api.url());
+            }
+        }
     }
 
     @After
@@ -44,7 +54,7 @@ public abstract class AppTest {
     public static void idleUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -63,7 +73,7 @@ public abstract class AppTest {
     public static void idleFor(long millis) {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

@@ -21,7 +21,11 @@ public class Pref<T> {
     @SuppressWarnings("unchecked")
     public T get() {
         Object value = prefs().getAll().get(key);
-        return value == null ? defaultValue : (T) value;
+        return value == null ? defaultValue() : (T) value;
+    }
+
+    protected T defaultValue() {
+        return defaultValue;
     }
 
     public void set(T value) {
