@@ -9,8 +9,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.pelletia.jiuwei.application.AppPrefs;
 import com.pelletia.jiuwei.application.UserPrefs;
+import com.pelletia.jiuwei.bean.UserInfo;
+
+import app.data.TransitionManager;
+import app.data.UserManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -32,6 +40,32 @@ public abstract class AppTest {
     /** The port the API server took in this JVM; the app's host setting points at it. */
     private static int apiPort;
     protected ApiServer api;
+
+    /** The app's singletons and caches, which outlive a test in the JVM: each test starts without them. */
+    private static final String[] SINGLETONS = {"app.data.UserManager", "app.data.LevelResolver",
+            "app.data.TelrorioTagManager", "app.data.GiftCache", "app.data.SystemInfoManager",
+            "app.data.DirtyWordManager", "app.data.TopListCache", "app.data.StatusHolder", "app.data.RechargeCache",
+            "app.data.CountryCache", "app.data.MallInfoCache", "app.data.BannerCache", "app.data.ReportOptionCache",
+            "app.data.EmojiManager", "com.pelletia.jiuwei.db.DatabaseHelper", "com.pelletia.jiuwei.db.DaoManager",
+            "app.dialog.DialogHelper", "app.dialog.LoadingDialog", "com.pelletia.jiuwei.ui.activity.NoticesActivity"};
+
+    @Before
+    public void resetSingletons() throws Exception {
+        for (String name : SINGLETONS) {
+            for (Field field : Class.forName(name).getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())
+                        && !field.getType().isPrimitive()) {
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+            }
+        }
+        Constructor<TransitionManager> fresh = TransitionManager.class.getDeclaredConstructor();
+        fresh.setAccessible(true);
+        Field instance = TransitionManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, fresh.newInstance());
+    }
 
     @Before
     public void startServers() throws Exception {
@@ -85,7 +119,9 @@ public abstract class AppTest {
     /** Signs a seed account in as the app would after a login: its session on the server, its values in the prefs. */
     protected State.Account signIn(String userid) {
         State.Account account = api.state.accounts.get(userid);
-        UserPrefs.token.set(api.state.login(account));
+        String token = api.state.login(account);
+        UserPrefs.token.set(token);
+        UserManager.getInstance().setUserInfo(new Gson().fromJson(account.json(token), UserInfo.class));
         UserPrefs.userId.set(account.userid);
         UserPrefs.userNo.set(account.userno);
         UserPrefs.userName.set(account.username);
@@ -122,6 +158,11 @@ public abstract class AppTest {
     protected static String startedClass(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         return intent == null || intent.getComponent() == null ? null : intent.getComponent().getClassName();
+    }
+
+    /** Types the text into the screen's text field of that id. */
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
     }
 
     /** Whether any text view on the screen shows the text. */

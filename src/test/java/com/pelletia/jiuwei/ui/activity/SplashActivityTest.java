@@ -1,24 +1,79 @@
 package com.pelletia.jiuwei.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.widget.TextView;
+
 import com.pelletia.jiuwei.AppTest;
+import com.pelletia.jiuwei.R;
 import com.pelletia.jiuwei.application.AppPrefs;
 import com.pelletia.jiuwei.application.UserPrefs;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class SplashActivityTest extends AppTest {
     @Test
     public void newUserGetsServerConfigAndTheWelcomeScreen() {
-        api.chatUrl = "http://127.0.0.1:18081";
+        api.chatUrl = "http://127.0.0.1:1";
         SplashActivity splash = start(SplashActivity.class);
         idleUntil(splash::isFinishing);
         assertEquals(api.url(), AppPrefs.hostApiPath.get());
-        assertEquals("http://127.0.0.1:18081", AppPrefs.nodejsPath.get());
+        assertEquals("http://127.0.0.1:1", AppPrefs.nodejsPath.get());
         assertEquals("rtmp://127.0.0.1/live/", AppPrefs.rtmpPath.get());
         assertEquals(WelcomeLoginActivity.class.getName(), startedClass(splash));
+    }
+
+    @Test
+    public void storedTokenIsCheckedWithTheServer() {
+        signIn("10001");
+        SplashActivity splash = start(SplashActivity.class);
+        idleUntil(splash::isFinishing);
+        assertEquals(MainActivity.class.getName(), startedClass(splash));
+
+        UserPrefs.token.set("expired");
+        splash = start(SplashActivity.class);
+        idleUntil(splash::isFinishing);
+        assertEquals(WelcomeLoginActivity.class.getName(), startedClass(splash));
+    }
+
+    @Test
+    public void newerVersionOffersTheUpdateAndCancelGoesOn() {
+        api.state.appVersion.addProperty("versionCode", 200);
+        api.state.appVersion.addProperty("versionName", "2.0.0");
+        SplashActivity splash = start(SplashActivity.class);
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) dialog.findViewById(R.id.dialog_message)).getText().toString().contains("2.0.0"));
+        idleFor(300);
+        assertNull("the splash waits for the answer", startedClass(splash));
+        dialog.findViewById(R.id.dialog_primary_button).performClick();
+        idleUntil(splash::isFinishing);
+        assertEquals(WelcomeLoginActivity.class.getName(), startedClass(splash));
+    }
+
+    @Test
+    public void forcedUpdateCancelledLeavesTheApp() {
+        api.state.appVersion.addProperty("versionCode", 200);
+        api.state.appVersion.addProperty("minVersionCode", 150);
+        SplashActivity splash = start(SplashActivity.class);
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_primary_button).performClick();
+        idleUntil(splash::isFinishing);
+        assertNull(startedClass(splash));
+    }
+
+    @Test
+    public void unreachableServerLeavesTheAppOnTheWelcomeScreen() {
+        api.stop();
+        SplashActivity splash = start(SplashActivity.class);
+        idleUntil(splash::isFinishing);
+        assertEquals(splash.getString(R.string.txt_server_error), ShadowToast.getTextOfLatestToast());
+        WelcomeLoginActivity welcome = (WelcomeLoginActivity) next(splash);
+        assertTrue(welcome.findViewById(R.id.button_login).isShown());
     }
 }
