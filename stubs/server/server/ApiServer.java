@@ -27,7 +27,16 @@ public class ApiServer {
 
 	/** The areas whose routes every server holds: one line per area. */
 	private static final List<Consumer<ApiServer>> AREAS = List.of(
-			SystemRoutes::register);
+			SystemRoutes::register,
+			AccountRoutes::register,
+			LiveRoutes::register,
+			ProfileRoutes::register,
+			FindRoutes::register,
+			MallRoutes::register,
+			RechargeRoutes::register,
+			MeRoutes::register,
+			RoomRoutes::register,
+			WebRoutes::register);
 
 	static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
@@ -101,7 +110,9 @@ public class ApiServer {
 					code = 500;
 				}
 			}
-			send(ex, code, GSON.toJson(answer).getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+			boolean page = answer instanceof CharSequence; // a web page's HTML (WebRoutes)
+			send(ex, code, (page ? answer.toString() : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8),
+					page ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
 		}
 	}
 

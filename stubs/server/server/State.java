@@ -13,8 +13,16 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CopyOnWriteArraySet;
+import java.util.concurrent.atomic.AtomicLong;
 
 /** Everything the server holds, starting from seed.json. Balances start at zero. */
 public class State {
@@ -50,6 +58,26 @@ public class State {
 		}
 	}
 
+	/** One spending of a balance: by userid, to anchorid (a gift; null for a purchase), amount, time in ms. */
+	public static class Spending {
+		public final String userid, anchorid;
+		public final long amount, time;
+
+		public Spending(String userid, String anchorid, long amount, long time) {
+			this.userid = userid;
+			this.anchorid = anchorid;
+			this.amount = amount;
+			this.time = time;
+		}
+	}
+
+	/** A live room as the lists show it: livetype ("2" = the other icon), its audience, since when (ms). */
+	public static class Room {
+		public String livetype = "0";
+		public int audience;
+		public long since = System.currentTimeMillis();
+	}
+
 	/** seed.json as loaded; areas read their catalogs from it. */
 	public final JsonObject seed = loadSeed();
 	/** The app version getSystemInfo offers (seed "appVersion"); tests may replace it. */
@@ -58,8 +86,35 @@ public class State {
 	public final Map<String, Account> accounts = new ConcurrentHashMap<>();
 	/** token -> userid. */
 	public final Map<String, String> sessions = new ConcurrentHashMap<>();
+	/** userid -> where an anchor is: {longitude, latitude} (seed "anchorLocations"). */
+	public final Map<String, double[]> locations = new ConcurrentHashMap<>();
+	/** Every spending, oldest first (the rankings are computed from it). */
+	public final List<Spending> spendings = new CopyOnWriteArrayList<>();
+	/** userid -> the user's recharge records (keys of RechangeRecodDetailBean), newest first; billing adds none paid. */
+	public final Map<String, List<JsonObject>> recharges = new ConcurrentHashMap<>();
+	/** userid -> (anchor userid -> when the user last watched that anchor, ms): the watch history. */
+	public final Map<String, Map<String, Long>> watched = new ConcurrentHashMap<>();
+	/** userid -> the user's messages (keys of NoticeBean; "read" "0" until read), newest first. */
+	public final Map<String, List<JsonObject>> messages = new ConcurrentHashMap<>();
+	private final AtomicLong messageIds = new AtomicLong(1000);
+	/** userid -> the cars the user bought (keys of MyDriversInfoBean), newest first. */
+	public final Map<String, List<JsonObject>> equipment = new ConcurrentHashMap<>();
+	/** userid -> the VIPs the user bought (keys of MyVips, plus "expires" in ms). */
+	public final Map<String, List<JsonObject>> vips = new ConcurrentHashMap<>();
+	/** userid -> the user's mall purchase records (keys of MallGoodsBuyBean), newest first. */
+	public final Map<String, List<JsonObject>> purchases = new ConcurrentHashMap<>();
+	/** userid -> the anchors the user follows, in follow order (the live lists, push tags, favourites; following changes it). */
+	public final Map<String, Set<String>> follows = new ConcurrentHashMap<>();
+	/** anchor userid -> the room of an anchor who is live now (the live lists; going live and ending change it). */
+	public final Map<String, Room> live = new ConcurrentHashMap<>();
+	/** anchor userid + "/" + userid -> until when (ms) the user is muted in that anchor's room (enterToLiveRoom's countdown). */
+	public final Map<String, Long> muted = new ConcurrentHashMap<>();
+	/** The rooms shared (addSharerecord): userid, emceeuserid, sharetype, shareplat, time (ms), oldest first. */
+	public final List<JsonObject> shares = new CopyOnWriteArrayList<>();
 	/** path ("/upload/...") -> bytes of uploaded and seeded files, served by GET. */
 	public final Map<String, byte[]> files = new ConcurrentHashMap<>();
+	/** userid -> the feedback texts the user sent (addFeedback), oldest first. */
+	public final Map<String, java.util.List<String>> feedback = new ConcurrentHashMap<>();
 	private final SecureRandom random = new SecureRandom();
 
 	State() {
@@ -67,6 +122,8 @@ public class State {
 			Account a = ApiServer.GSON.fromJson(e, Account.class);
 			accounts.put(a.userid, a);
 		}
+		seed.getAsJsonObject("anchorLocations").entrySet().forEach(e -> locations.put(e.getKey(),
+				ApiServer.GSON.fromJson(e.getValue(), double[].class)));
 	}
 
 	private static JsonObject loadSeed() {
@@ -100,11 +157,55 @@ public class State {
 
 	/** Takes amount from the balance; false (and nothing taken) when the balance is short. */
 	public synchronized boolean spend(Account a, long amount) {
+		return spend(a, amount, null);
+	}
+
+	/** Takes amount from the balance and records it as spent on the anchor (a gift; null for a purchase). */
+	public synchronized boolean spend(Account a, long amount, String anchorid) {
 		if (amount < 0 || a.balance < amount) {
 			return false;
 		}
 		a.balance -= amount;
+		spendings.add(new Spending(a.userid, anchorid, amount, System.currentTimeMillis()));
 		return true;
+	}
+
+	/** Sends the user a message (a notice) and returns it. */
+	public JsonObject message(String userid, String title, String content) {
+		JsonObject m = new JsonObject();
+		m.addProperty("messageid", String.valueOf(messageIds.incrementAndGet()));
+		m.addProperty("userid", userid);
+		m.addProperty("messagetype", "0");
+		m.addProperty("title", title);
+		m.addProperty("content", content);
+		m.addProperty("read", "0");
+		m.addProperty("createtime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+		messages.computeIfAbsent(userid, k -> new CopyOnWriteArrayList<>()).add(0, m);
+		return m;
+	}
+
+	/** The anchors the user follows, in follow order. */
+	public List<String> followed(String userid) {
+		return new ArrayList<>(follows.getOrDefault(userid, Set.of()));
+	}
+
+	/** The user follows (on) or unfollows the anchor. */
+	public void follow(String userid, String anchorid, boolean on) {
+		Set<String> mine = follows.computeIfAbsent(userid, k -> new CopyOnWriteArraySet<>());
+		if (on) {
+			mine.add(anchorid);
+		} else {
+			mine.remove(anchorid);
+		}
+	}
+
+	/** How many users follow the anchor. */
+	public int fans(String anchorid) {
+		return (int) follows.values().stream().filter(f -> f.contains(anchorid)).count();
+	}
+
+	public boolean isLive(String anchorid) {
+		return live.containsKey(anchorid);
 	}
 
 	/** TEST CODE ONLY: adds to a balance. No route, start or setting calls this (recharge answers unpaid). */

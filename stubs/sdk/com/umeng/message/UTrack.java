@@ -1,12 +1,18 @@
-// Stand-in for the Umeng push SDK: message statistics, which record nothing.
+// Stand-in for the Umeng push SDK: message statistics; the click reports are kept in memory instead of sent.
 package com.umeng.message;
 
 import android.content.Context;
 
 import com.umeng.message.entity.UMessage;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 public class UTrack {
     private static UTrack instance;
+
+    /** msg_id of each message reported as clicked, in order. */
+    public final List<String> clicked = new CopyOnWriteArrayList<>();
 
     public static synchronized UTrack getInstance(Context context) {
         if (instance == null) {
@@ -16,5 +22,6 @@ public class UTrack {
     }
 
     public void trackMsgClick(UMessage msg) {
+        clicked.add(msg.msg_id);
     }
 }

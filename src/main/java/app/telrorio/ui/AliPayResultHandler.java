@@ -35,6 +35,8 @@ class AliPayResultHandler extends Handler {
 
                 } else {
                     if (TextUtils.equals(resultStatus, "8000")) {
+                    } else {
+                        ToastUtil.show(R.string.pay_not_done);
                     }
                 }
                 break;

@@ -22,6 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.BufferedReader;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.time.Duration;
@@ -29,6 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import server.ApiServer;
+import server.ChatServer;
 
 /**
  * The start command (README): the replacement servers and the app under Robolectric from SplashActivity, then typed
@@ -42,11 +44,13 @@ public class AppStart {
     @Test
     public void run() throws Exception {
         ApiServer api = ApiServer.start(18080);
-        System.out.println("API server on " + api.url());
+        ChatServer chat = ChatServer.start(18081);
+        api.chatUrl = chat.url();
+        System.out.println("API server on " + api.url() + ", chat server on " + chat.url());
         open(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
         settle(2000);
         System.out.println("commands: start CLASS | click ID | type ID TEXT | back | tree | shot FILE.png | wait MS | quit");
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(System.getProperty("commands", "/dev/stdin"))));
         String line;
         while (prompt() && (line = in.readLine()) != null) {
             String[] words = line.trim().split(" ", 3);
@@ -76,6 +80,7 @@ public class AppStart {
                         break;
                     case "quit":
                         api.stop();
+                        chat.stop();
                         return;
                     case "":
                         break;
@@ -88,6 +93,7 @@ public class AppStart {
             settle(500);
         }
         api.stop();
+        chat.stop();
     }
 
     private boolean prompt() {

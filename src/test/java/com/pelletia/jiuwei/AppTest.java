@@ -32,6 +32,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import server.ApiServer;
+import server.ChatServer;
 import server.State;
 
 /** Base of the app's tests: the replacement servers on the ports of the app's setting, and ways to wait and look. */
@@ -40,6 +41,8 @@ public abstract class AppTest {
     /** The port the API server took in this JVM; the app's host setting points at it. */
     private static int apiPort;
     protected ApiServer api;
+    /** The chat server of this JVM (getSystemInfo hands it out as nodejsPath); each test starts with no one in it. */
+    protected static ChatServer chat;
 
     /** The app's singletons and caches, which outlive a test in the JVM: each test starts without them. */
     private static final String[] SINGLETONS = {"app.data.UserManager", "app.data.LevelResolver",
@@ -70,6 +73,11 @@ public abstract class AppTest {
     @Before
     public void startServers() throws Exception {
         api = ApiServer.start(apiPort);
+        if (chat == null) {
+            chat = ChatServer.start(0);
+        }
+        chat.reset();
+        api.chatUrl = chat.url();
         if (apiPort == 0) {
             apiPort = api.port();
             for (String mode : new String[] {"product", "external", "internal"}) {
@@ -127,6 +135,8 @@ public abstract class AppTest {
         UserPrefs.userName.set(account.username);
         AppPrefs.hostApiPath.set(api.url());
         AppPrefs.avatarPath.set(api.url());
+        AppPrefs.nodejsPath.set(chat.url());
+        AppPrefs.rtmpPath.set("rtmp://127.0.0.1/live/");
         return account;
     }
 
@@ -163,6 +173,32 @@ public abstract class AppTest {
     /** Types the text into the screen's text field of that id. */
     protected static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Clicks the shown text (exactly that text) in the view tree, or the nearest clickable view around it. */
+    protected static void clickText(View root, String text) {
+        View view = find(root, text);
+        while (view != null && !view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        if (view == null) {
+            throw new AssertionError("nothing shows " + text);
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Whether any text view on the screen shows the text. */

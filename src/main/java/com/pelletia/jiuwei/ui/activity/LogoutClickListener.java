@@ -2,7 +2,7 @@ package com.pelletia.jiuwei.ui.activity;
 
 import android.view.View;
 
-import app.core.ThreadPools;
+import app.core.AppContext;
 import app.data.CacheResetHelper;
 import app.imageloader.ImageLoader;
 
@@ -20,7 +20,7 @@ class LogoutClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.loadingLayout.setVisibility(View.VISIBLE);
-        ThreadPools.getDefaultExecutor().execute(new LogoutRunnable(this));
+        AppContext.getInstance().getMainHandler().post(new LogoutRunnable(this)); // Glide takes resumeRequests on the main thread only
         ImageLoader.pauseRequests(activity);
         new LocalDataStore(activity).deleteSearchHistoryByUser(UserPrefs.userId.get());
         CacheResetHelper.clearAll();

@@ -1,5 +1,6 @@
 package com.pelletia.jiuwei.ui.activity;
 
+import android.app.Activity;
 import android.app.LocalActivityManager;
 import android.content.Intent;
 import android.os.Bundle;
@@ -131,6 +132,11 @@ public class MainActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+	}
+
+	/** The screen of the current tab, as ActivityGroup.getCurrentActivity gives it. */
+	Activity getCurrentActivity() {
+		return localActivityManager.getCurrentActivity();
 	}
 
 	@Override

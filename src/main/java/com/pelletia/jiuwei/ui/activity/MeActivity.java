@@ -330,7 +330,7 @@ public class MeActivity extends BaseActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
-			MyApplication.getRadioGroup().check(R.id.radioButtonHome);
+			MyApplication.getRadioGroup().check(R.id.rb_tab_live);
 			MyApplication.getTabHost().setCurrentTabByTag("live");
 			return true;
 		}

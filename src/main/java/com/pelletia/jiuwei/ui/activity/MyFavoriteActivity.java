@@ -178,7 +178,7 @@ public class MyFavoriteActivity extends BaseActivity implements OnFollowChangedL
 	@Override
 	public void onFollowChanged(View view, String telrorioId, boolean followed) {
 		this.telrorioId = telrorioId;
-		this.followIcon = (ImageView) view.findViewById(R.id.icon_iv);
+		this.followIcon = (ImageView) view.findViewById(R.id.iv_isfriend_item);
 		this.followed = followed;
 		toggleFollow();
 	}

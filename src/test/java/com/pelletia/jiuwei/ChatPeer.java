@@ -1,0 +1,45 @@
+package com.pelletia.jiuwei;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.net.URISyntaxException;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import io.socket.client.IO;
+import io.socket.client.Socket;
+
+/** Another user's chat client in an anchor's room, joined as the app joins ("cnn"): records the events it hears. */
+public class ChatPeer implements AutoCloseable {
+    /** The events heard, oldest first: name and first argument as text. */
+    public final List<String[]> heard = new CopyOnWriteArrayList<>();
+    private final Socket socket;
+
+    public ChatPeer(String url, String userid, String nickname, String anchorId, String... events)
+            throws URISyntaxException, JSONException {
+        IO.Options options = new IO.Options();
+        options.forceNew = true;
+        socket = IO.socket(url, options);
+        for (String event : events) {
+            socket.on(event, args -> heard.add(new String[] {event, args.length == 0 ? "" : String.valueOf(args[0])}));
+        }
+        socket.connect();
+        emit("cnn", new JSONObject().put("userid", userid).put("nickname", nickname).put("vipid", "0")
+                .put("roomno", "").put("emceeuserid", anchorId));
+    }
+
+    public void emit(String event, JSONObject payload) {
+        socket.emit(event, payload);
+    }
+
+    /** Whether an event of that name was heard whose payload contains the text. */
+    public boolean heard(String event, String text) {
+        return heard.stream().anyMatch(e -> e[0].equals(event) && e[1].contains(text));
+    }
+
+    @Override
+    public void close() {
+        socket.disconnect();
+    }
+}

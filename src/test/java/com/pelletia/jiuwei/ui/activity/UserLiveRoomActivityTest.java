@@ -1,0 +1,274 @@
+package com.pelletia.jiuwei.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.pelletia.jiuwei.AppTest;
+import com.pelletia.jiuwei.ChatPeer;
+import com.pelletia.jiuwei.R;
+import com.pelletia.jiuwei.bean.ChatUser;
+import com.umeng.message.PushAgent;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import cn.nodemedia.LivePlayer;
+import server.State;
+
+public class UserLiveRoomActivityTest extends AppTest {
+    private ActivityController<UserLiveRoomActivity> controller;
+    private final List<ChatPeer> peers = new ArrayList<>();
+
+    @After
+    public void leaveRoom() {
+        if (controller != null && !controller.get().isDestroyed()) {
+            controller.pause().stop().destroy();
+        }
+        peers.forEach(ChatPeer::close);
+    }
+
+    /** Opens the room screen a list started. */
+    private UserLiveRoomActivity open(Intent intent) {
+        controller = Robolectric.buildActivity(UserLiveRoomActivity.class, intent).setup();
+        return controller.get();
+    }
+
+    /** Enters the anchor's room as a tap on the anchor in a list does. */
+    private UserLiveRoomActivity enter(String anchorId) {
+        State.Account anchor = api.state.accounts.get(anchorId);
+        UserLiveRoomActivity.start(RuntimeEnvironment.getApplication(), anchorId, anchor.niceno, anchor.roomno,
+                anchor.bigheadpic);
+        return open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** Enters as that user and waits until the room's chat has taken me in (my join line shows). */
+    private UserLiveRoomActivity enterChat(String userid, String anchorId) {
+        String nickname = signIn(userid).nickname;
+        UserLiveRoomActivity room = enter(anchorId);
+        idleUntil(() -> shows(room, nickname + ": entered the room"));
+        return room;
+    }
+
+    private ChatPeer peer(String userid, String anchorId) throws Exception {
+        ChatPeer peer = new ChatPeer(chat.url(), userid, api.state.accounts.get(userid).nickname, anchorId,
+                "showmsg", "join", "onUserdisconnect");
+        peers.add(peer);
+        idleUntil(() -> chat.users(anchorId).stream().anyMatch(u -> userid.equals(u.get("userid"))));
+        return peer;
+    }
+
+    /** A chat line as another client sends it ("sendmsg" with the app's MessageObject). */
+    private static JSONObject line(String userid, String nickname, String text) throws Exception {
+        JSONObject ct = new JSONObject().put("userid", userid).put("nickname", nickname).put("vipid", "0")
+                .put("rankid", "1").put("content", text);
+        JSONObject msg = new JSONObject().put("msgtype", "2").put("actiontype", "0").put("ct", ct);
+        return new JSONObject().put("retcode", "1").put("retmsg", "OK").put("msg", new JSONArray().put(msg));
+    }
+
+    /** The users of the room's user strip. */
+    private static List<String> strip(UserLiveRoomActivity room) {
+        List<String> ids = new ArrayList<>();
+        for (int i = 0; i < room.horizontalList.getAdapter().getCount(); i++) {
+            ids.add(((ChatUser) room.horizontalList.getAdapter().getItem(i)).getUserid());
+        }
+        return ids;
+    }
+
+    private static Dialog dialog(String text) {
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static List<String> pushTags() {
+        List<String> tags = new ArrayList<>();
+        PushAgent.getInstance(RuntimeEnvironment.getApplication()).getTagManager().list((ok, list) -> tags.addAll(list));
+        return tags;
+    }
+
+    /** A finger's tap (a disabled view takes no click). */
+    private static void tap(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        idleFor(100);
+    }
+
+    @Test
+    public void enterFromTheLiveListWatchAndLeave() throws Exception {
+        signIn("10001");
+        LiveActivity list = start(LiveActivity.class);
+        idleUntil(() -> shows(list, "Mai (anchor)"));
+        find(list.getWindow().getDecorView(), R.id.telrorio_container).performClick();
+        UserLiveRoomActivity room = open(shadowOf(list).getNextStartedActivity());
+        ChatPeer other = peer("10002", "20001");
+        idleUntil(() -> shows(room, "Mai (anchor)") && chat.users("20001").size() == 2);
+        assertEquals("rtmp://127.0.0.1/live/8888", LivePlayer.getPlayUrl());
+        idleUntil(() -> api.state.watched.getOrDefault("10001", Map.of()).containsKey("20001"));
+        api.state.watched.get("10001").put("20001", 0L);
+
+        room.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        dialog("Leave this live room?").findViewById(R.id.dialog_primary_button).performClick();
+        assertTrue(room.isFinishing());
+        controller.pause().stop().destroy();
+        idleUntil(() -> other.heard("onUserdisconnect", "10001") && api.state.watched.get("10001").get("20001") > 0);
+        assertEquals(1, chat.users("20001").size());
+        assertNull(LivePlayer.getPlayUrl());
+    }
+
+    @Test
+    public void aBannedUserLeavesAndAnAnchorOffAirGetsTheDialog() {
+        signIn("10002").status = "0";
+        UserLiveRoomActivity banned = enter("20001");
+        idleUntil(banned::isFinishing);
+        assertEquals("Your account is banned", ShadowToast.getTextOfLatestToast());
+        controller.pause().stop().destroy();
+
+        api.state.accounts.get("10002").status = "1";
+        UserLiveRoomActivity off = enter("20002");
+        dialog("The anchor is not live now").findViewById(R.id.dialog_primary_button).performClick();
+        assertTrue(off.isFinishing());
+        assertTrue(chat.users("20001").isEmpty() && chat.users("20002").isEmpty());
+    }
+
+    @Test
+    public void chatWithTheRoom() throws Exception {
+        ChatPeer wei = peer("10002", "20001");
+        UserLiveRoomActivity room = enterChat("10001", "20001");
+        idleUntil(() -> strip(room).contains("10002"));
+        ChatPeer jun = peer("20002", "20001");
+        idleUntil(() -> strip(room).contains("20002") && shows(room, "Jun (anchor): entered the room"));
+
+        wei.emit("sendmsg", line("10002", "Wei", "hello from Wei"));
+        idleUntil(() -> shows(room, "Wei: hello from Wei"));
+
+        room.findViewById(R.id.openChat).performClick();
+        View input = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((TextView) input.findViewById(R.id.chat_input_field)).setText("hi all");
+        input.findViewById(R.id.chat_send_button).performClick();
+        idleUntil(() -> wei.heard("showmsg", "hi all") && shows(room, "Lan: hi all"));
+
+        jun.close();
+        idleUntil(() -> !strip(room).contains("20002"));
+        assertTrue(strip(room).contains("10002"));
+    }
+
+    @Test
+    public void aMutedUserCannotSend() throws Exception {
+        api.state.muted.put("20001/10001", System.currentTimeMillis() + 60000);
+        ChatPeer wei = peer("10002", "20001");
+        UserLiveRoomActivity room = enterChat("10001", "20001");
+        dialog("You are muted in this room for now");
+        tap(room.findViewById(R.id.openChat));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup == null || !popup.isShowing());
+        idleFor(300);
+        assertFalse(wei.heard("showmsg", "Lan"));
+    }
+
+    @Test
+    public void followAndUnfollowTheAnchor() {
+        UserLiveRoomActivity room = enterChat("10002", "20001");
+        assertEquals(View.VISIBLE, room.followButton.getVisibility());
+        room.findViewById(R.id.follow).performClick();
+        idleUntil(() -> room.followButton.getVisibility() == View.GONE && pushTags().contains("telrorio20001"));
+        assertTrue(api.state.followed("10002").contains("20001"));
+
+        room.findViewById(R.id.telrorioDetail).performClick();
+        Dialog card = dialog("Mai (anchor)");
+        TextView follow = card.findViewById(R.id.follow_button);
+        assertEquals("Following", follow.getText().toString());
+        follow.performClick();
+        idleUntil(() -> room.followButton.getVisibility() == View.VISIBLE && !pushTags().contains("telrorio20001"));
+        assertFalse(api.state.followed("10002").contains("20001"));
+        assertEquals("1", ((TextView) card.findViewById(R.id.viewer_count)).getText().toString());
+    }
+
+    @Test
+    public void shareTheRoom() {
+        UserLiveRoomActivity room = enterChat("10001", "20001");
+        room.findViewById(R.id.send).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ListView platforms = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        platforms.performItemClick(platforms.getChildAt(1), 1, 1);
+        idleUntil(() -> "Shared".equals(ShadowToast.getTextOfLatestToast()) && !api.state.shares.isEmpty());
+        JsonObject share = api.state.shares.get(0);
+        assertEquals("10001 20001 3", share.get("userid").getAsString() + " " + share.get("emceeuserid").getAsString()
+                + " " + share.get("shareplat").getAsString());
+    }
+
+    @Test
+    public void heartsActivitiesAndTheUserCard() throws Exception {
+        UserLiveRoomActivity room = enterChat("10001", "20001");
+        idleUntil(() -> room.periscopeLayout.getChildCount() > 0);
+
+        idleUntil(() -> room.activityListButton.getVisibility() == View.VISIBLE);
+        room.activityListButton.performClick();
+        ListView activities = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.app_activity_list);
+        idleUntil(() -> findText(activities, "Gift week") != null);
+        activities.performItemClick(activities.getChildAt(0), 0, 0);
+        assertEquals(WebViewActivity.class.getName(), startedClass(room));
+
+        peer("10002", "20001");
+        idleUntil(() -> shows(room, "Wei: entered the room"));
+        TextView line = (TextView) findText(room.listView, "Wei");
+        ((Spanned) line.getText()).getSpans(0, line.length(), ClickableSpan.class)[0].onClick(line);
+        assertTrue(dialog("Wei").isShowing());
+    }
+
+    private static View find(View view, int id) {
+        if (view.getId() == id && view.isShown()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
