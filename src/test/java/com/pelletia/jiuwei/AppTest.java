@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.pelletia.core.http.okhttp.OkHttpUtils;
 import com.pelletia.jiuwei.application.AppPrefs;
 import com.pelletia.jiuwei.application.UserPrefs;
 import com.pelletia.jiuwei.bean.UserInfo;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Constructor;
@@ -37,6 +39,7 @@ import server.State;
 
 /** Base of the app's tests: the replacement servers on the ports of the app's setting, and ways to wait and look. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public abstract class AppTest {
     /** The port the API server took in this JVM; the app's host setting points at it. */
     private static int apiPort;
@@ -49,7 +52,7 @@ public abstract class AppTest {
             "app.data.TelrorioTagManager", "app.data.GiftCache", "app.data.SystemInfoManager",
             "app.data.DirtyWordManager", "app.data.TopListCache", "app.data.StatusHolder", "app.data.RechargeCache",
             "app.data.CountryCache", "app.data.MallInfoCache", "app.data.BannerCache", "app.data.ReportOptionCache",
-            "app.data.EmojiManager", "com.pelletia.jiuwei.db.DatabaseHelper", "com.pelletia.jiuwei.db.DaoManager",
+            "com.pelletia.jiuwei.db.DatabaseHelper", "com.pelletia.jiuwei.db.DaoManager",
             "app.dialog.DialogHelper", "app.dialog.LoadingDialog", "com.pelletia.jiuwei.ui.activity.NoticesActivity"};
 
     @Before
@@ -89,6 +92,8 @@ public abstract class AppTest {
 
     @After
     public void stopServers() {
+        // An answer still on its way would otherwise reach the next test.
+        OkHttpUtils.getClient().dispatcher().cancelAll();
         api.stop();
     }
 

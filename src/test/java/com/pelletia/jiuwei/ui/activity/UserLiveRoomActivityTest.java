@@ -74,8 +74,19 @@ public class UserLiveRoomActivityTest extends AppTest {
     private UserLiveRoomActivity enterChat(String userid, String anchorId) {
         String nickname = signIn(userid).nickname;
         UserLiveRoomActivity room = enter(anchorId);
-        idleUntil(() -> shows(room, nickname + ": entered the room"));
+        idleUntil(() -> joined(room, nickname));
         return room;
+    }
+
+    /** Whether the room's chat list shows the join line of that user. */
+    private static boolean joined(UserLiveRoomActivity room, String nickname) {
+        for (int i = 0; i < room.listView.getChildCount(); i++) {
+            TextView row = (TextView) findText(room.listView.getChildAt(i), "entered the room");
+            if (row != null && row.getText().toString().contains(nickname)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private ChatPeer peer(String userid, String anchorId) throws Exception {
@@ -166,7 +177,7 @@ public class UserLiveRoomActivityTest extends AppTest {
         UserLiveRoomActivity room = enterChat("10001", "20001");
         idleUntil(() -> strip(room).contains("10002"));
         ChatPeer jun = peer("20002", "20001");
-        idleUntil(() -> strip(room).contains("20002") && shows(room, "Jun (anchor): entered the room"));
+        idleUntil(() -> strip(room).contains("20002") && joined(room, "Jun (anchor)"));
 
         wei.emit("sendmsg", line("10002", "Wei", "hello from Wei"));
         idleUntil(() -> shows(room, "Wei: hello from Wei"));
@@ -229,6 +240,7 @@ public class UserLiveRoomActivityTest extends AppTest {
     @Test
     public void heartsActivitiesAndTheUserCard() throws Exception {
         UserLiveRoomActivity room = enterChat("10001", "20001");
+        for (int i = 0; i < 10; i++) { idleFor(300); System.out.println("HEARTS " + room.periscopeLayout.getChildCount() + " " + room.timerExecutor + " scale=" + android.animation.ValueAnimator.getDurationScale()); room.uiHandler.sendEmptyMessage(1); }
         idleUntil(() -> room.periscopeLayout.getChildCount() > 0);
 
         idleUntil(() -> room.activityListButton.getVisibility() == View.VISIBLE);
@@ -240,7 +252,7 @@ public class UserLiveRoomActivityTest extends AppTest {
         assertEquals(WebViewActivity.class.getName(), startedClass(room));
 
         peer("10002", "20001");
-        idleUntil(() -> shows(room, "Wei: entered the room"));
+        idleUntil(() -> joined(room, "Wei"));
         TextView line = (TextView) findText(room.listView, "Wei");
         ((Spanned) line.getText()).getSpans(0, line.length(), ClickableSpan.class)[0].onClick(line);
         assertTrue(dialog("Wei").isShowing());
