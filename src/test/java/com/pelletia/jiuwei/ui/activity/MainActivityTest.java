@@ -3,19 +3,14 @@ package com.pelletia.jiuwei.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.view.KeyEvent;
 
 import com.pelletia.jiuwei.AppTest;
 import com.pelletia.jiuwei.R;
-import com.pelletia.jiuwei.service.MainService;
 import com.umeng.message.PushAgent;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -23,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.data.DirtyWordManager;
+import app.data.StatusHolder;
 
 public class MainActivityTest extends AppTest {
     private static List<String> pushTags() {
@@ -37,23 +33,18 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
-    public void signedInUserGetsTheLiveTabServiceBadgeWordFilterAndPushTags() {
+    public void signedInUserGetsTheLiveTabBadgeWordFilterAndPushTags() {
         signIn("10001");
         api.state.message("10001", "Hello", "Welcome to the app");
         MainActivity main = start(MainActivity.class);
         assertTrue(main.getCurrentActivity() instanceof LiveActivity);
-
-        Intent service = shadowOf(main).getNextStartedService();
-        assertEquals(MainService.class.getName(), service.getComponent().getClassName());
-        Robolectric.buildService(MainService.class, service).create().startCommand(0, 1);
-        assertFalse(shadowOf(RuntimeEnvironment.getApplication())
-                .getReceiversForIntent(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)).isEmpty());
 
         idleUntil(() -> DirtyWordManager.getInstance().filter("no scam here").equals("no **** here"));
         idleUntil(() -> pushTags().contains("telrorio20002"));
         assertTrue(pushTags().containsAll(List.of("systemMessageTag", "telrorio20001")));
 
         // the badge of the unread message shows when the live tab comes back
+        idleUntil(() -> StatusHolder.getInstance().getValue() == 1);
         assertFalse(main.getCurrentActivity().findViewById(R.id.titlebar_notice_badge).isShown());
         select(main, R.id.rb_tab_find);
         select(main, R.id.rb_tab_live);

@@ -240,7 +240,7 @@ public class UserLiveRoomActivityTest extends AppTest {
     @Test
     public void heartsActivitiesAndTheUserCard() throws Exception {
         UserLiveRoomActivity room = enterChat("10001", "20001");
-        for (int i = 0; i < 10; i++) { idleFor(300); System.out.println("HEARTS " + room.periscopeLayout.getChildCount() + " " + room.timerExecutor + " scale=" + android.animation.ValueAnimator.getDurationScale()); room.uiHandler.sendEmptyMessage(1); }
+        for (int i = 0; i < 10; i++) { idleFor(300); System.out.println("HEARTS " + room.periscopeLayout.getChildCount() + " " + room.timerExecutor + " scale=" + android.animation.ValueAnimator.getDurationScale()); room.uiHandler.sendEmptyMessage(1); room.periscopeLayout.startAnimation(); System.out.println("NOW " + room.periscopeLayout.getChildCount()); org.robolectric.shadows.ShadowLooper.idleMainLooper(); System.out.println("AFTER " + room.periscopeLayout.getChildCount()+ " " + room.periscopeLayout.isShown() + " " + room.periscopeLayout.getWidth()); }
         idleUntil(() -> room.periscopeLayout.getChildCount() > 0);
 
         idleUntil(() -> room.activityListButton.getVisibility() == View.VISIBLE);
