@@ -36,7 +36,8 @@ public class ApiServer {
 			RechargeRoutes::register,
 			MeRoutes::register,
 			RoomRoutes::register,
-			WebRoutes::register);
+			WebRoutes::register,
+			BroadcastRoutes::register);
 
 	static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 

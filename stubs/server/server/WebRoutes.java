@@ -4,15 +4,17 @@ package server;
 import java.util.Map;
 
 /**
- * The pages of getSystemInfo's paths (about, charge help, activity, web rules) as HTML. An activity page (banners and
- * live-room activities link to it) offers a share button where the app gives the page its "android" interface.
+ * The pages of getSystemInfo's paths (about, charge help, activity, web rules) and of a shared room's link, as HTML.
+ * An activity page (banners and live-room activities link to it) offers a share button where the app gives the page
+ * its "android" interface (WebViewJSActivity).
  */
 final class WebRoutes {
 	private static final Map<String, String> PAGES = Map.of(
 			"about", "About us: live shows, gifts and friends in one app.",
 			"chargeHelp", "How to top up: pick a channel and an amount, then pay on the channel's page.",
 			"activity", "This week's event: send gifts and win rewards.",
-			"web", "Levels and rules: every gift you send raises your level.");
+			"web", "Levels and rules: every gift you send raises your level.",
+			"room", "A live room shared with you: open it in the app to watch.");
 
 	private WebRoutes() {
 	}
