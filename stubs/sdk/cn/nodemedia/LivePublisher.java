@@ -44,6 +44,11 @@ public class LivePublisher {
         videoBitrate = bitrate;
     }
 
+    /** The audio bitrate, then the video width, height, fps and bitrate, as set last. */
+    public static int[] getParams() {
+        return new int[] {audioBitrate, videoWidth, videoHeight, videoFps, videoBitrate};
+    }
+
     public static void setDenoiseEnable(boolean enable) {
         denoise = enable;
     }

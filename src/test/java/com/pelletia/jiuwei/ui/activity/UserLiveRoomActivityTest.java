@@ -240,8 +240,18 @@ public class UserLiveRoomActivityTest extends AppTest {
     @Test
     public void heartsActivitiesAndTheUserCard() throws Exception {
         UserLiveRoomActivity room = enterChat("10001", "20001");
-        for (int i = 0; i < 10; i++) { idleFor(300); System.out.println("HEARTS " + room.periscopeLayout.getChildCount() + " " + room.timerExecutor + " scale=" + android.animation.ValueAnimator.getDurationScale()); room.uiHandler.sendEmptyMessage(1); room.periscopeLayout.startAnimation(); System.out.println("NOW " + room.periscopeLayout.getChildCount()); org.robolectric.shadows.ShadowLooper.idleMainLooper(); System.out.println("AFTER " + room.periscopeLayout.getChildCount()+ " " + room.periscopeLayout.isShown() + " " + room.periscopeLayout.getWidth()); }
-        idleUntil(() -> room.periscopeLayout.getChildCount() > 0);
+        List<View> hearts = new ArrayList<>();
+        room.periscopeLayout.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                hearts.add(child);
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
+        idleUntil(() -> hearts.size() >= 2);
 
         idleUntil(() -> room.activityListButton.getVisibility() == View.VISIBLE);
         room.activityListButton.performClick();
