@@ -1,11 +1,13 @@
 package app.util;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 
@@ -122,16 +124,25 @@ public class MediaUtils {
 
     /**
      * Starts the camera (request code 2001) writing to a new file in the DCIM app folder, and
-     * returns that file's path.
+     * returns that file's path. The camera gets the file as a media store entry: a file:// uri may
+     * not leave the app.
      */
     public static String capturePhoto(Activity activity) {
-        String dir = getDcimAppDir();
-        FileUtil.createDirectory(dir);
-        String path = dir + File.separator + "IMG_" + System.currentTimeMillis() + ".jpg";
+        String name = "IMG_" + System.currentTimeMillis() + ".jpg";
+        ContentValues entry = new ContentValues();
+        if (Build.VERSION.SDK_INT >= 29) {
+            entry.put(MediaStore.Images.Media.DISPLAY_NAME, name);
+            entry.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DCIM + File.separator
+                    + MyApplication.getContext().getString(R.string.icon_app_name));
+        } else {
+            FileUtil.createDirectory(getDcimAppDir());
+            entry.put(MediaStore.Images.Media.DATA, getDcimAppDir() + File.separator + name);
+        }
+        Uri output = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, entry);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(path)));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, output);
         activity.startActivityForResult(intent, 2001);
-        return path;
+        return getPathFromUri(output, activity);
     }
 
     /**

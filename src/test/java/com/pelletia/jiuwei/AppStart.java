@@ -3,12 +3,15 @@ package com.pelletia.jiuwei;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.pelletia.jiuwei.ui.activity.SplashActivity;
@@ -19,7 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.BufferedReader;
 import java.io.FileInputStream;
@@ -38,6 +43,7 @@ import server.ChatServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class AppStart {
     private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
 
@@ -67,10 +73,11 @@ public class AppStart {
                         ((TextView) find(words[1])).setText(words.length > 2 ? words[2] : "");
                         break;
                     case "back":
-                        current().onBackPressed();
+                        top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                        top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                         break;
                     case "tree":
-                        print(current().getWindow().getDecorView(), "");
+                        print(top(), "");
                         break;
                     case "shot":
                         shot(words[1]);
@@ -145,10 +152,21 @@ public class AppStart {
         } while (System.currentTimeMillis() < end);
     }
 
+    /** The views on top: a showing dialog, else a showing popup window, else the screen's. */
+    private View top() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            return dialog.getWindow().getDecorView();
+        }
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup.getContentView().getRootView()
+                : current().getWindow().getDecorView();
+    }
+
     private View find(String idName) {
         Activity activity = current();
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        View view = activity.getWindow().getDecorView().findViewById(id);
+        View view = top().findViewById(id);
         if (view == null) {
             throw new IllegalArgumentException("no view " + idName);
         }

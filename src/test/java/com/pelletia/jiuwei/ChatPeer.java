@@ -1,5 +1,6 @@
 package com.pelletia.jiuwei;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -31,6 +32,14 @@ public class ChatPeer implements AutoCloseable {
 
     public void emit(String event, JSONObject payload) {
         socket.emit(event, payload);
+    }
+
+    /** A chat line as a client sends it ("sendmsg" with the app's MessageObject). */
+    public static JSONObject line(String userid, String nickname, String text) throws JSONException {
+        JSONObject ct = new JSONObject().put("userid", userid).put("nickname", nickname).put("vipid", "0")
+                .put("rankid", "1").put("content", text);
+        JSONObject msg = new JSONObject().put("msgtype", "2").put("actiontype", "0").put("ct", ct);
+        return new JSONObject().put("retcode", "1").put("retmsg", "OK").put("msg", new JSONArray().put(msg));
     }
 
     /** Whether an event of that name was heard whose payload contains the text. */

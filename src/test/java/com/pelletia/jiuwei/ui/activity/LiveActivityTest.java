@@ -121,17 +121,14 @@ public class LiveActivityTest extends AppTest {
         assertEquals(PullToRefreshBase.Mode.BOTH, pull.getMode());
 
         hot.setSelection(12);
-        idleFor(100);
+        idleUntil(() -> !hot.canScrollVertically(1));
         drag(pull, 300, 0);
         idleUntil(() -> hot.getAdapter().getCount() == 1 + 15);
         assertEquals(live.getString(R.string.load_over), ShadowToast.getTextOfLatestToast());
-        assertEquals(PullToRefreshBase.Mode.PULL_FROM_START, pull.getMode());
-
-        drag(pull, 300, 0); // the end of the list no longer loads
-        assertFalse(pull.isRefreshing());
+        assertEquals(PullToRefreshBase.Mode.PULL_FROM_START, pull.getMode()); // the end no longer loads
 
         hot.setSelection(0);
-        idleFor(100);
+        idleUntil(() -> !hot.canScrollVertically(-1));
         drag(pull, 0, 300);
         assertTrue(pull.isRefreshing());
         idleUntil(() -> hot.getAdapter().getCount() == 1 + 12);

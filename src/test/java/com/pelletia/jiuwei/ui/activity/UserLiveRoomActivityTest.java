@@ -16,6 +16,8 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v4.view.ViewPager;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -26,6 +28,8 @@ import com.pelletia.jiuwei.ChatPeer;
 import com.pelletia.jiuwei.R;
 import com.pelletia.jiuwei.bean.ChatUser;
 import com.umeng.message.PushAgent;
+
+import app.data.DirtyWordManager;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -78,15 +82,34 @@ public class UserLiveRoomActivityTest extends AppTest {
         return room;
     }
 
-    /** Whether the room's chat list shows the join line of that user. */
-    private static boolean joined(UserLiveRoomActivity room, String nickname) {
-        for (int i = 0; i < room.listView.getChildCount(); i++) {
-            TextView row = (TextView) findText(room.listView.getChildAt(i), "entered the room");
-            if (row != null && row.getText().toString().contains(nickname)) {
-                return true;
-            }
+    /** The lines of the room's chat list as the list draws them (the text of each row's shown views). */
+    private static List<View> lines(UserLiveRoomActivity room) {
+        List<View> lines = new ArrayList<>();
+        for (int i = 0; i < room.messageAdapter.getCount(); i++) {
+            lines.add(room.messageAdapter.getView(i, null, room.listView));
         }
-        return false;
+        return lines;
+    }
+
+    private static String text(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        StringBuilder text = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() : "");
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            text.append(text(((ViewGroup) view).getChildAt(i)));
+        }
+        return text.toString();
+    }
+
+    /** Whether a line of the room's chat shows all the parts. */
+    private static boolean says(UserLiveRoomActivity room, String... parts) {
+        return lines(room).stream().map(UserLiveRoomActivityTest::text)
+                .anyMatch(line -> java.util.Arrays.stream(parts).allMatch(line::contains));
+    }
+
+    private static boolean joined(UserLiveRoomActivity room, String nickname) {
+        return says(room, nickname, "entered the room");
     }
 
     private ChatPeer peer(String userid, String anchorId) throws Exception {
@@ -173,6 +196,9 @@ public class UserLiveRoomActivityTest extends AppTest {
 
     @Test
     public void chatWithTheRoom() throws Exception {
+        signIn("10001");
+        start(MainActivity.class); // the main screen loads the chat's word filter
+        idleUntil(() -> DirtyWordManager.getInstance().filter("scam").equals("****"));
         ChatPeer wei = peer("10002", "20001");
         UserLiveRoomActivity room = enterChat("10001", "20001");
         idleUntil(() -> strip(room).contains("10002"));
@@ -180,13 +206,23 @@ public class UserLiveRoomActivityTest extends AppTest {
         idleUntil(() -> strip(room).contains("20002") && joined(room, "Jun (anchor)"));
 
         wei.emit("sendmsg", line("10002", "Wei", "hello from Wei"));
-        idleUntil(() -> shows(room, "Wei: hello from Wei"));
+        idleUntil(() -> says(room, "Wei: hello from Wei"));
 
         room.findViewById(R.id.openChat).performClick();
         View input = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ((TextView) input.findViewById(R.id.chat_input_field)).setText("hi all");
+        TextView field = input.findViewById(R.id.chat_input_field);
+        field.setText("hi all, no scam");
         input.findViewById(R.id.chat_send_button).performClick();
-        idleUntil(() -> wei.heard("showmsg", "hi all") && shows(room, "Lan: hi all"));
+        idleUntil(() -> wei.heard("showmsg", "hi all, no ****") && says(room, "Lan: hi all, no ****"));
+
+        room.findViewById(R.id.openChat).performClick();
+        long t = SystemClock.uptimeMillis();
+        field.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, field.getWidth() - 1, 1, 0));
+        idleUntil(() -> input.findViewById(R.id.chat_emoji_layout).isShown());
+        GridView emoji = (GridView) ((ViewPager) input.findViewById(R.id.chat_emoji_pager)).getChildAt(0);
+        emoji.performItemClick(emoji.getChildAt(0), 0, 0);
+        idleUntil(() -> wei.heard("showmsg", "[joway:bigcry]") && lines(room).stream()
+                .anyMatch(l -> l.findViewById(R.id.gif_view).getVisibility() == View.VISIBLE));
 
         jun.close();
         idleUntil(() -> !strip(room).contains("20002"));
@@ -263,7 +299,8 @@ public class UserLiveRoomActivityTest extends AppTest {
 
         peer("10002", "20001");
         idleUntil(() -> joined(room, "Wei"));
-        TextView line = (TextView) findText(room.listView, "Wei");
+        View row = lines(room).stream().filter(l -> text(l).contains("Wei")).findFirst().get();
+        TextView line = row.findViewById(R.id.content_text);
         ((Spanned) line.getText()).getSpans(0, line.length(), ClickableSpan.class)[0].onClick(line);
         assertTrue(dialog("Wei").isShowing());
     }
