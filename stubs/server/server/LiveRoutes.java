@@ -25,8 +25,10 @@ final class LiveRoutes {
 		JsonObject seed = s.state.seed.getAsJsonObject("liveLists");
 		seed.getAsJsonObject("live").entrySet().forEach(e ->
 				s.state.live.put(e.getKey(), ApiServer.GSON.fromJson(e.getValue(), State.Room.class)));
-		seed.getAsJsonObject("follows").entrySet().forEach(e -> e.getValue().getAsJsonArray()
-				.forEach(id -> s.state.follow(e.getKey(), id.getAsString(), true)));
+		seed.getAsJsonObject("follows").entrySet().forEach(e -> {
+			e.getValue().getAsJsonArray().forEach(id -> s.state.follow(e.getKey(), id.getAsString(), true));
+			s.state.accounts.get(e.getKey()).friendcount = String.valueOf(s.state.followed(e.getKey()).size());
+		});
 		s.route("getIndexEmcees", LiveRoutes::emcees);
 		s.route("getRollpic", r -> rollpic(s, seed));
 		s.route("getFilterWords", r -> {

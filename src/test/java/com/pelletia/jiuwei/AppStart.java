@@ -166,11 +166,25 @@ public class AppStart {
     private View find(String idName) {
         Activity activity = current();
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        View view = top().findViewById(id);
+        View view = byId(top(), id) != null ? byId(top(), id) : top().findViewById(id);
         if (view == null) {
             throw new IllegalArgumentException("no view " + idName);
         }
         return view;
+    }
+
+    /** The first shown view of the id, also inside the screens of the main screen's tabs (findViewById stops there). */
+    private static View byId(View view, int id) {
+        if (view.getId() == id && view.isShown()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = byId(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private void print(View view, String indent) {
