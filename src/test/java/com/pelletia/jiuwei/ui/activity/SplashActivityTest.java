@@ -21,9 +21,9 @@ public class SplashActivityTest extends AppTest {
     public void newUserGetsServerConfigAndTheWelcomeScreen() {
         api.chatUrl = "http://127.0.0.1:1";
         SplashActivity splash = start(SplashActivity.class);
-        idleUntil(splash::isFinishing);
+        // The config is saved on a background thread.
+        idleUntil(() -> splash.isFinishing() && "http://127.0.0.1:1".equals(AppPrefs.nodejsPath.get()));
         assertEquals(api.url(), AppPrefs.hostApiPath.get());
-        assertEquals("http://127.0.0.1:1", AppPrefs.nodejsPath.get());
         assertEquals("rtmp://127.0.0.1/live/", AppPrefs.rtmpPath.get());
         assertEquals(WelcomeLoginActivity.class.getName(), startedClass(splash));
     }

@@ -31,8 +31,6 @@ import com.umeng.message.PushAgent;
 
 import app.data.DirtyWordManager;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -120,14 +118,6 @@ public class UserLiveRoomActivityTest extends AppTest {
         return peer;
     }
 
-    /** A chat line as another client sends it ("sendmsg" with the app's MessageObject). */
-    private static JSONObject line(String userid, String nickname, String text) throws Exception {
-        JSONObject ct = new JSONObject().put("userid", userid).put("nickname", nickname).put("vipid", "0")
-                .put("rankid", "1").put("content", text);
-        JSONObject msg = new JSONObject().put("msgtype", "2").put("actiontype", "0").put("ct", ct);
-        return new JSONObject().put("retcode", "1").put("retmsg", "OK").put("msg", new JSONArray().put(msg));
-    }
-
     /** The users of the room's user strip. */
     private static List<String> strip(UserLiveRoomActivity room) {
         List<String> ids = new ArrayList<>();
@@ -205,7 +195,7 @@ public class UserLiveRoomActivityTest extends AppTest {
         ChatPeer jun = peer("20002", "20001");
         idleUntil(() -> strip(room).contains("20002") && joined(room, "Jun (anchor)"));
 
-        wei.emit("sendmsg", line("10002", "Wei", "hello from Wei"));
+        wei.emit("sendmsg", ChatPeer.line("10002", "Wei", "hello from Wei"));
         idleUntil(() -> says(room, "Wei: hello from Wei"));
 
         room.findViewById(R.id.openChat).performClick();
