@@ -37,7 +37,8 @@ public class ApiServer {
 			MeRoutes::register,
 			RoomRoutes::register,
 			WebRoutes::register,
-			BroadcastRoutes::register);
+			BroadcastRoutes::register,
+			GiftRoutes::register);
 
 	static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 

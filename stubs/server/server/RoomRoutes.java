@@ -1,7 +1,6 @@
 // Replacement of the app's API server for tests and the start command: the viewer's live room (enter, watch history, share).
 package server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.Map;
@@ -97,14 +96,10 @@ final class RoomRoutes {
 		long left = r.state.muted.getOrDefault(anchor.userid + "/" + me.userid, 0L) - System.currentTimeMillis();
 		mine.addProperty("countdown", Math.max(0, (left + 999) / 1000));
 
-		JsonObject seats = new JsonObject();
-		for (String key : new String[] {"sofaUsers", "sofaSeats", "guardUsers", "guardSeats"}) {
-			seats.add(key, new JsonArray());
-		}
 		Map<String, Object> m = Answer.ok();
 		m.put("telrorioUserInfo", t);
 		m.put("userInfo", mine);
-		m.put("guardandseat", seats);
+		m.put("guardandseat", GiftRoutes.guardAndSeat(r.state, anchor.userid));
 		return m;
 	}
 

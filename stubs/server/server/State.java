@@ -109,6 +109,13 @@ public class State {
 	public final Map<String, Room> live = new ConcurrentHashMap<>();
 	/** anchor userid + "/" + userid -> until when (ms) the user is muted in that anchor's room (enterToLiveRoom's countdown). */
 	public final Map<String, Long> muted = new ConcurrentHashMap<>();
+	/** anchor userid -> seat number -> the holder of that sofa seat (SofaUserInfo keys, plus "expires" in ms). */
+	public final Map<String, Map<String, JsonObject>> sofas = new ConcurrentHashMap<>();
+	/** anchor userid -> userid -> the user's guard of that anchor (GuardUserInfo keys, plus "expires" in ms). */
+	public final Map<String, Map<String, JsonObject>> guards = new ConcurrentHashMap<>();
+	/** What users did in rooms, oldest first (GiftRoutes): gifts sent, kicks, reports (with the capture) and bans. */
+	public final List<JsonObject> gifts = new CopyOnWriteArrayList<>(), kicks = new CopyOnWriteArrayList<>(),
+			reports = new CopyOnWriteArrayList<>(), bans = new CopyOnWriteArrayList<>();
 	/** The rooms shared (addSharerecord): userid, emceeuserid, sharetype, shareplat, time (ms), oldest first. */
 	public final List<JsonObject> shares = new CopyOnWriteArrayList<>();
 	/** path ("/upload/...") -> bytes of uploaded and seeded files, served by GET. */
