@@ -136,7 +136,7 @@ final class GiftRoutes {
 		}
 		long cost = free ? 0 : num(gift.get("price").getAsString()) * Math.max(1, r.i("giftcount", 1));
 		synchronized (r.state) {
-			if (!pay(r.state, me, cost, anchor)) {
+			if (!free && !pay(r.state, me, cost, anchor)) {
 				return Answer.fail(405001, "Your balance is not enough, please top up");
 			}
 			r.state.gifts.add(record(me, r, "emceeuserid", "giftid", "giftcount"));

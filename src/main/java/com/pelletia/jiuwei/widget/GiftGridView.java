@@ -122,7 +122,7 @@ public class GiftGridView extends RelativeLayout implements TransitionListener {
         } else {
             View view = gridView.getChildAt(selectedIndex);
             if (view != null) {
-                countText = (TextView) view.findViewById(R.id.select_count_text);
+                countText = (TextView) view.findViewById(R.id.tv_gift_count);
                 countText.setText(count + "");
             }
         }
@@ -138,7 +138,7 @@ public class GiftGridView extends RelativeLayout implements TransitionListener {
         } else {
             View view = gridView.getChildAt(selectedIndex);
             if (view != null) {
-                progressView = (ProgressView) view.findViewById(R.id.progressView);
+                progressView = (ProgressView) view.findViewById(R.id.progress);
                 progressView.setProgress(value);
             }
         }

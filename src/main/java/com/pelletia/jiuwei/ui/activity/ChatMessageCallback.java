@@ -62,9 +62,9 @@ class ChatMessageCallback implements SocketEventListener {
                          }
                     }
                 } else if (sendMessageObject.getActiontype().equals("4")) {
-                    this.activity.addNoticeMessage(chatMessage);
-                } else if (sendMessageObject.getActiontype().equals("28")) {
                     this.activity.addMessageToUi(chatMessage);
+                } else if (sendMessageObject.getActiontype().equals("28")) {
+                    this.activity.addNoticeMessage(chatMessage);
                 } else if (sendMessageObject.getActiontype().equals("36")) {
                     AppContext.getInstance().getMainHandler().post(new ChatMessageRunnable(this, chatMessage));
                 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -18,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.support.v4.view.ViewPager;
 import android.widget.GridView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -26,7 +28,13 @@ import com.google.gson.JsonObject;
 import com.pelletia.jiuwei.AppTest;
 import com.pelletia.jiuwei.ChatPeer;
 import com.pelletia.jiuwei.R;
+import com.pelletia.jiuwei.application.UserPrefs;
 import com.pelletia.jiuwei.bean.ChatUser;
+import com.pelletia.jiuwei.bean.GuardUserInfo;
+import com.pelletia.jiuwei.bean.SofaUserInfo;
+import com.pelletia.jiuwei.widget.GiftGridView;
+import com.pelletia.jiuwei.widget.GiftPagerView;
+import com.pelletia.jiuwei.widget.GuardSofaGridView;
 import com.umeng.message.PushAgent;
 
 import app.data.DirtyWordManager;
@@ -39,6 +47,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -110,9 +119,11 @@ public class UserLiveRoomActivityTest extends AppTest {
         return says(room, nickname, "entered the room");
     }
 
-    private ChatPeer peer(String userid, String anchorId) throws Exception {
+    private ChatPeer peer(String userid, String anchorId, String... more) throws Exception {
+        List<String> events = new ArrayList<>(List.of("showmsg", "join", "onUserdisconnect"));
+        events.addAll(List.of(more));
         ChatPeer peer = new ChatPeer(chat.url(), userid, api.state.accounts.get(userid).nickname, anchorId,
-                "showmsg", "join", "onUserdisconnect");
+                events.toArray(new String[0]));
         peers.add(peer);
         idleUntil(() -> chat.users(anchorId).stream().anyMatch(u -> userid.equals(u.get("userid"))));
         return peer;
@@ -137,6 +148,22 @@ public class UserLiveRoomActivityTest extends AppTest {
         List<String> tags = new ArrayList<>();
         PushAgent.getInstance(RuntimeEnvironment.getApplication()).getTagManager().list((ok, list) -> tags.addAll(list));
         return tags;
+    }
+
+    /** The views the group gets from now on. */
+    private static List<View> added(ViewGroup group) {
+        List<View> added = new ArrayList<>();
+        group.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                added.add(child);
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
+        return added;
     }
 
     /** A finger's tap (a disabled view takes no click). */
@@ -266,17 +293,7 @@ public class UserLiveRoomActivityTest extends AppTest {
     @Test
     public void heartsActivitiesAndTheUserCard() throws Exception {
         UserLiveRoomActivity room = enterChat("10001", "20001");
-        List<View> hearts = new ArrayList<>();
-        room.periscopeLayout.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
-            @Override
-            public void onChildViewAdded(View parent, View child) {
-                hearts.add(child);
-            }
-
-            @Override
-            public void onChildViewRemoved(View parent, View child) {
-            }
-        });
+        List<View> hearts = added(room.periscopeLayout);
         idleUntil(() -> hearts.size() >= 2);
 
         idleUntil(() -> room.activityListButton.getVisibility() == View.VISIBLE);
@@ -293,6 +310,152 @@ public class UserLiveRoomActivityTest extends AppTest {
         TextView line = row.findViewById(R.id.content_text);
         ((Spanned) line.getText()).getSpans(0, line.length(), ClickableSpan.class)[0].onClick(line);
         assertTrue(dialog("Wei").isShowing());
+    }
+
+    /** The content of the popup the room opened last. */
+    private static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** The views of that class under the view, in tree order. */
+    private static <T extends View> List<T> all(View view, Class<T> cls) {
+        List<T> found = new ArrayList<>();
+        if (cls.isInstance(view)) {
+            found.add(cls.cast(view));
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found.addAll(all(((ViewGroup) view).getChildAt(i), cls));
+        }
+        return found;
+    }
+
+    /** Taps the gift of that position on the first page of the gift panel's tab, then the send button. */
+    private static void send(View panel, int tab, int position) {
+        GridView grid = all(all(panel, GiftPagerView.class).get(tab), GiftGridView.class).get(0).findViewById(R.id.gift_grid);
+        grid.performItemClick(null, position, position);
+        panel.findViewById(R.id.sendbutton).performClick();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void giftPanelSendsGiftsAndCombos() throws Exception {
+        api.state.credit("10001", 1500);
+        UserPrefs.balance.set(1500L);
+        ChatPeer wei = peer("10002", "20001", "sendGiftMsg");
+        UserLiveRoomActivity room = enterChat("10001", "20001");
+        room.findViewById(R.id.shareButton).performClick();
+        View panel = popup();
+        idleUntil(() -> "Luxury".equals(text(panel, R.id.text2)));
+        assertEquals("Popular", text(panel, R.id.text1));
+        assertEquals("1500  ", text(panel, R.id.balanceText));
+        assertEquals(2, ((ViewGroup) all(panel, GiftPagerView.class).get(0).findViewById(R.id.pageIndicator))
+                .getChildCount());
+
+        send(panel, 0, 1);
+        idleUntil(() -> wei.heard("sendGiftMsg", "Rose") && says(room, "Lan", "sent Rose")
+                && "1490  ".equals(text(panel, R.id.balanceText)));
+        LinearLayout strip = room.animationLayout.getSerialGiftContainer();
+        idleUntil(() -> strip.getChildCount() == 1 && shows(strip, "sent Rose"));
+        panel.findViewById(R.id.serial_button).performClick();
+        idleUntil(() -> "1480  ".equals(text(panel, R.id.balanceText)) && shows(strip, "X2"));
+        assertEquals(1480, api.state.accounts.get("10001").balance());
+        assertEquals(2, api.state.spendings.stream().filter(sp -> "20001".equals(sp.anchorid)).count());
+
+        panel.findViewById(R.id.layout2).performClick();
+        assertEquals(1, ((ViewPager) panel.findViewById(R.id.viewPager)).getCurrentItem());
+        List<View> animations = added(room.animationLayout);
+        send(panel, 1, 0);
+        idleUntil(() -> wei.heard("sendGiftMsg", "Sports car") && animations.size() == 1);
+        assertEquals(480, api.state.accounts.get("10001").balance());
+    }
+
+    @Test
+    public void aGiftTheBalanceCannotPayChangesNothingAndLeadsToTopUp() throws Exception {
+        api.state.credit("10001", 5);
+        UserPrefs.balance.set(1000L); // more than the server holds: the server refuses
+        ChatPeer wei = peer("10002", "20001", "sendGiftMsg");
+        UserLiveRoomActivity room = enterChat("10001", "20001");
+        room.findViewById(R.id.shareButton).performClick();
+        View panel = popup();
+        idleUntil(() -> "Popular".equals(text(panel, R.id.text1)));
+        send(panel, 0, 1);
+        idleUntil(() -> "Your balance is not enough, please top up".equals(ShadowToast.getTextOfLatestToast()));
+        UserPrefs.balance.set(5L);
+        send(panel, 0, 1);
+        assertEquals("Your balance is too low.", ShadowToast.getTextOfLatestToast());
+        idleFor(300);
+        assertFalse(wei.heard("sendGiftMsg", "Rose") || says(room, "sent Rose"));
+        assertEquals(5, api.state.accounts.get("10001").balance());
+        assertTrue(api.state.spendings.isEmpty() && api.state.gifts.isEmpty());
+        assertEquals("1000  ", text(panel, R.id.balanceText));
+
+        panel.findViewById(R.id.chargeLayout).performClick();
+        assertEquals(ChargeActivity.class.getName(), startedClass(room));
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+    }
+
+    @Test
+    public void freeGiftsComeEveryThreeMinutesUpToTen() throws Exception {
+        UserPrefs.freeGiftCount.set(0);
+        ChatPeer wei = peer("10002", "20001", "sendGiftMsg");
+        UserLiveRoomActivity room = enterChat("10001", "20001");
+        room.findViewById(R.id.shareButton).performClick();
+        View panel = popup();
+        idleUntil(() -> "Popular".equals(text(panel, R.id.text1)));
+        send(panel, 0, 0);
+        assertTrue(ShadowToast.getTextOfLatestToast().matches("No free gift left. The next one comes in 1[0-9]{2} s."));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
+        assertEquals(1, (int) UserPrefs.freeGiftCount.get());
+        TextView count = all(panel, GiftGridView.class).get(0).findViewById(R.id.tv_gift_count);
+        assertEquals("1", count.getText().toString());
+        send(panel, 0, 0);
+        idleUntil(() -> wei.heard("sendGiftMsg", "Heart") && !api.state.gifts.isEmpty());
+        assertEquals("0", count.getText().toString());
+        assertEquals("20", api.state.gifts.get(0).get("giftid").getAsString());
+        assertTrue(api.state.spendings.isEmpty());
+
+        UserPrefs.freeGiftCount.set(9);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
+        assertEquals(10, (int) UserPrefs.freeGiftCount.get());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6));
+        assertEquals(10, (int) UserPrefs.freeGiftCount.get());
+    }
+
+    @Test
+    public void buyASofaSeatAndAGuard() throws Exception {
+        api.state.credit("10001", 10000);
+        UserPrefs.balance.set(10000L);
+        ChatPeer wei = peer("10002", "20001", "grabSofaMsg", "buyGuardMsg");
+        UserLiveRoomActivity room = enterChat("10001", "20001");
+        room.findViewById(R.id.giftButton).performClick();
+        idleUntil(() -> all(popup(), GuardSofaGridView.class).size() == 2);
+        List<GuardSofaGridView> pages = all(popup(), GuardSofaGridView.class);
+        GridView sofas = pages.get(0).findViewById(R.id.gridView);
+        assertEquals(4, sofas.getAdapter().getCount());
+        sofas.getAdapter().getView(0, null, sofas).performClick();
+        Dialog bid = dialog("100 diamonds");
+        bid.findViewById(R.id.sofa_confirm).performClick();
+        idleUntil(() -> wei.heard("grabSofaMsg", "Lan")
+                && "10001".equals(((SofaUserInfo) sofas.getAdapter().getItem(0)).getUserId()));
+        assertEquals(9900, api.state.accounts.get("10001").balance());
+        assertEquals("100", api.state.sofas.get("20001").get("1").get("price").getAsString());
+
+        GridView guards = pages.get(1).findViewById(R.id.gridView);
+        guards.getAdapter().getView(0, null, guards).performClick();
+        Dialog buy = dialog("Mai (anchor)");
+        GridView months = buy.findViewById(R.id.duration_grid);
+        months.performItemClick(null, 1, 1);
+        assertEquals("6000 diamonds", ((TextView) buy.findViewById(R.id.price_text)).getText().toString());
+        buy.findViewById(R.id.buy_guard_confirm).performClick();
+        idleUntil(() -> wei.heard("buyGuardMsg", "Lan") && guards.getAdapter().getItem(0) != null);
+        assertEquals("10001", ((GuardUserInfo) guards.getAdapter().getItem(0)).getUserid());
+        assertEquals(3900, api.state.accounts.get("10001").balance());
+        assertEquals(3900L, (long) UserPrefs.balance.get());
+        assertEquals("1", api.state.guards.get("20001").get("10001").get("guardid").getAsString());
+        assertEquals(2, api.state.spendings.stream().filter(sp -> "20001".equals(sp.anchorid)).count());
     }
 
     private static View find(View view, int id) {
