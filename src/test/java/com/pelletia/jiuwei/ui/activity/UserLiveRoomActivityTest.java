@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -17,8 +18,10 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.support.v4.view.ViewPager;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -39,14 +42,18 @@ import com.umeng.message.PushAgent;
 
 import app.data.DirtyWordManager;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -314,7 +321,8 @@ public class UserLiveRoomActivityTest extends AppTest {
 
     /** The content of the popup the room opened last. */
     private static View popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup == null ? new View(RuntimeEnvironment.getApplication()) : popup.getContentView();
     }
 
     /** The views of that class under the view, in tree order. */
@@ -456,6 +464,114 @@ public class UserLiveRoomActivityTest extends AppTest {
         assertEquals(3900L, (long) UserPrefs.balance.get());
         assertEquals("1", api.state.guards.get("20001").get("10001").get("guardid").getAsString());
         assertEquals(2, api.state.spendings.stream().filter(sp -> "20001".equals(sp.anchorid)).count());
+    }
+
+    /** Opens the card of the user of the room's user strip. */
+    private static Dialog card(UserLiveRoomActivity room, String userid, String nickname) {
+        idleUntil(() -> strip(room).contains(userid));
+        room.horizontalList.performItemClick(null, strip(room).indexOf(userid), 0);
+        return dialog(nickname);
+    }
+
+    @Test
+    public void aVipMutesAndKicksAUserFromTheUserCard() throws Exception {
+        api.state.accounts.get("10001").vipid = "1";
+        ChatPeer wei = peer("10002", "20001", "liveShutUpMsg", "liveKickOutMsg");
+        UserLiveRoomActivity room = enterChat("10001", "20001");
+        card(room, "10002", "Wei").findViewById(R.id.cancel_disable_chat).performClick();
+        idleUntil(() -> wei.heard("liveShutUpMsg", "\"shuteduserid\":\"10002\""));
+        long left = api.state.muted.get("20001/10002") - System.currentTimeMillis();
+        assertTrue(left > 290000 && left <= 300000);
+
+        card(room, "10002", "Wei").findViewById(R.id.disable_chat_button).performClick();
+        idleUntil(() -> wei.heard("liveKickOutMsg", "\"kickeduserid\":\"10002\"") && !strip(room).contains("10002"));
+        assertEquals("10002", api.state.kicks.get(0).get("kickeduserid").getAsString());
+    }
+
+    /** What the anchor's card sends to the room to mute (actiontype 1) or kick (0) the user. */
+    private static JSONObject moderation(String actiontype, String key, String userid) throws JSONException {
+        JSONObject ct = new JSONObject().put("userid", "20001").put("nickname", "Mai (anchor)").put(key, userid);
+        return new JSONObject().put("retcode", "1").put("retmsg", "OK").put("msg", new org.json.JSONArray()
+                .put(new JSONObject().put("msgtype", "4").put("actiontype", actiontype).put("ct", ct)));
+    }
+
+    @Test
+    public void aMutedUserWaitsFiveMinutesAndAKickedUserLeaves() throws Exception {
+        ChatPeer mai = peer("20001", "20001");
+        UserLiveRoomActivity room = enterChat("10001", "20001");
+        mai.emit("liveShutUp", moderation("1", "shuteduserid", "10001"));
+        dialog("You were muted for 5 minutes by Mai (anchor)").dismiss();
+        assertFalse(room.chatButton.isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        assertTrue(room.chatButton.isEnabled());
+
+        mai.emit("liveKickOut", moderation("0", "kickeduserid", "10001"));
+        dialog("You were removed from the room by Mai (anchor)").findViewById(R.id.dialog_primary_button).performClick();
+        assertTrue(room.isFinishing());
+        controller.pause().stop().destroy();
+        idleUntil(() -> chat.users("20001").size() == 1);
+    }
+
+    @Test
+    public void reportTheAnchorWithAScreenCapture() {
+        UserLiveRoomActivity room = enterChat("10001", "20001");
+        room.findViewById(R.id.telrorioDetail).performClick();
+        dialog("Mai (anchor)").findViewById(R.id.action_button).performClick();
+        idleUntil(() -> popup().findViewById(R.id.report_option_list) != null
+                && ((ListView) popup().findViewById(R.id.report_option_list)).getCount() == 4);
+        ((ListView) popup().findViewById(R.id.report_option_list)).performItemClick(null, 1, 1);
+        assertEquals("Taking a screenshot for your report", ShadowToast.getTextOfLatestToast());
+        idleUntil(() -> !api.state.reports.isEmpty());
+        JsonObject report = api.state.reports.get(0);
+        assertEquals("10001 20001 2 Violence", report.get("userid").getAsString() + " "
+                + report.get("reporteduid").getAsString() + " " + report.get("type").getAsString() + " "
+                + report.get("content").getAsString());
+        assertTrue(api.state.files.get(report.get("file").getAsString()).length > 0);
+    }
+
+    @Test
+    public void aPatrolBansTheAnchorAndTheRoomIsClosed() throws Exception {
+        api.state.accounts.get("10001").usertype = "10";
+        ChatPeer mai = peer("20001", "20001", "closeLive20001");
+        UserLiveRoomActivity room = enterChat("10001", "20001");
+        room.findViewById(R.id.illegal).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(room).getNextStartedActivityForResult();
+        IlleagalOptionActivity form = start(IlleagalOptionActivity.class, asked.intent);
+        ListView categories = form.findViewById(R.id.option_list);
+        idleUntil(() -> categories.getCount() == 4);
+        for (int i = 0; i < 4; i++) {
+            categories.performItemClick(null, i, i);
+            ((ListView) popup().findViewById(R.id.report_option_list)).performItemClick(null, 1, 1);
+        }
+        form.findViewById(R.id.titlebar_submit).performClick();
+        idleUntil(form::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+        JsonObject ban = api.state.bans.get(0);
+        assertEquals("20001 2 Violence 2 7 100", ban.get("emceeuserid").getAsString() + " " + ban.get("type").getAsString()
+                + " " + ban.get("content").getAsString() + " " + ban.get("violatelevel").getAsString() + " "
+                + ban.get("bantime").getAsString() + " " + ban.get("punishmoney").getAsString());
+
+        shadowOf(room).receiveResult(asked.intent, Activity.RESULT_OK, new Intent());
+        idleUntil(() -> mai.heard("closeLive20001", "20001"));
+    }
+
+    @Test
+    public void theGamePopupShowsTheBallOfAResult() throws Exception {
+        UserLiveRoomActivity room = enterChat("10001", "20001");
+        room.findViewById(R.id.gameList).performClick();
+        WebView game = popup().findViewById(R.id.webView);
+        String url = shadowOf(game).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(api.url() + "/Home/SportGame/AppSoprtGame?") && url.contains("&roomno=8888&userid=10001&")
+                && url.endsWith("&token=" + UserPrefs.token.get()));
+        Object page = shadowOf(game).getJavascriptInterface("NativeBridge");
+        Method send = page.getClass().getMethod("send", String.class, String.class, String.class);
+        send.setAccessible(true);
+        send.invoke(page, "gameResult", "{\"optionid\":\"2\",\"title\":\"Ball 2\",\"content\":\"You guessed it!\"}", "");
+        Dialog ball = dialog("You guessed it!");
+        ImageView image = ball.findViewById(R.id.ball_image);
+        assertEquals(R.drawable.ball_2, shadowOf(image.getDrawable()).getCreatedFromResId());
+        ball.findViewById(R.id.ball_close_button).performClick();
+        assertFalse(ball.isShowing());
     }
 
     private static View find(View view, int id) {
