@@ -22,7 +22,6 @@ import android.webkit.WebView;
 import android.support.v4.view.ViewPager;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -362,13 +361,15 @@ public class UserLiveRoomActivityTest extends AppTest {
         assertEquals(2, ((ViewGroup) all(panel, GiftPagerView.class).get(0).findViewById(R.id.pageIndicator))
                 .getChildCount());
 
+        List<View> strip = added(room.animationLayout.getSerialGiftContainer()); // each row shows for 3 s
         send(panel, 0, 1);
         idleUntil(() -> wei.heard("sendGiftMsg", "Rose") && says(room, "Lan", "sent Rose")
-                && "1490  ".equals(text(panel, R.id.balanceText)));
-        LinearLayout strip = room.animationLayout.getSerialGiftContainer();
-        idleUntil(() -> strip.getChildCount() == 1 && shows(strip, "sent Rose"));
+                && "1490  ".equals(text(panel, R.id.balanceText)) && strip.size() == 1);
+        assertEquals("Lan sent Rose", text(strip.get(0), R.id.chat_user_name_tv) + " "
+                + text(strip.get(0), R.id.chat_user_send_gift_tv));
         panel.findViewById(R.id.serial_button).performClick();
-        idleUntil(() -> "1480  ".equals(text(panel, R.id.balanceText)) && shows(strip, "X2"));
+        idleUntil(() -> "1480  ".equals(text(panel, R.id.balanceText))
+                && strip.stream().anyMatch(row -> "X2".equals(text(row, R.id.chat_gift_count_txt))));
         assertEquals(1480, api.state.accounts.get("10001").balance());
         assertEquals(2, api.state.spendings.stream().filter(sp -> "20001".equals(sp.anchorid)).count());
 
