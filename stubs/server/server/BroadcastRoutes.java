@@ -43,7 +43,6 @@ final class BroadcastRoutes {
 
 	/** The anchor's earnings: the account's own figure plus everything spent on the anchor. */
 	private static long earnings(State state, State.Account anchor) {
-		return Long.parseLong(anchor.earnmoney) + state.spendings.stream()
-				.filter(sp -> anchor.userid.equals(sp.anchorid)).mapToLong(sp -> sp.amount).sum();
+		return Long.parseLong(anchor.earnmoney) + state.received(anchor.userid);
 	}
 }

@@ -31,7 +31,7 @@ final class FindRoutes {
 		s.route("getTopList", FindRoutes::topList);
 		s.route("getNearbyEmcces", FindRoutes::nearby);
 		s.route("topSearchTelrorio", r -> Answer.ok(anchors(r.state).stream()
-				.sorted(Comparator.comparingLong((State.Account a) -> -received(r.state, a.userid)))
+				.sorted(Comparator.comparingLong((State.Account a) -> -r.state.received(a.userid)))
 				.map(a -> anchor(r.state, a)).collect(Collectors.toList())));
 		s.route("searchTelrorio", FindRoutes::search);
 	}
@@ -120,11 +120,6 @@ final class FindRoutes {
 	private static List<State.Account> anchors(State state) {
 		return state.accounts.values().stream().filter(a -> "1".equals(a.isemcee))
 				.sorted(Comparator.comparing(a -> a.userid)).collect(Collectors.toList());
-	}
-
-	/** What the anchor has received in all. */
-	private static long received(State state, String anchorid) {
-		return state.spendings.stream().filter(sp -> anchorid.equals(sp.anchorid)).mapToLong(sp -> sp.amount).sum();
 	}
 
 	/** An anchor as the lists read it (BaseTelrorio, with HotSearchBean's emceelevel and vipid). */

@@ -6,8 +6,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
@@ -59,7 +57,7 @@ final class GiftRoutes {
 			if (!"10".equals(me.usertype)) {
 				return Answer.fail(405006, "Only patrols can ban");
 			}
-			if (anchor(r) == null) {
+			if (RoomRoutes.anchor(r) == null) {
 				return Answer.fail(400003, "No such anchor");
 			}
 			r.state.bans.add(record(me, r, "emceeuserid", "type", "content", "violatelevel", "bantime", "punishmoney"));
@@ -72,21 +70,12 @@ final class GiftRoutes {
 		return state.seed.getAsJsonObject("liveRoom");
 	}
 
-	private static State.Account anchor(Req r) {
-		State.Account a = r.state.accounts.get(String.valueOf(r.p("emceeuserid")));
-		return a != null && "1".equals(a.isemcee) ? a : null;
-	}
-
 	private static long num(String s) {
 		try {
 			return Long.parseLong(s.trim());
 		} catch (RuntimeException e) {
 			return 0;
 		}
-	}
-
-	private static String time(long ms) {
-		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(ms));
 	}
 
 	/** A seat or guard still held, else null. */
@@ -122,7 +111,7 @@ final class GiftRoutes {
 
 	private static Object gift(Req r, boolean free) {
 		State.Account me = r.user();
-		State.Account anchor = anchor(r);
+		State.Account anchor = RoomRoutes.anchor(r);
 		JsonObject gift = null;
 		for (JsonElement tab : room(r.state).getAsJsonArray("giftTabs")) {
 			for (JsonElement g : tab.getAsJsonObject().getAsJsonArray("gifts")) {
@@ -155,13 +144,13 @@ final class GiftRoutes {
 		o.addProperty("niceno", me.niceno);
 		o.addProperty("roomno", me.roomno);
 		o.addProperty("expires", expires);
-		o.addProperty("expiretime", time(expires));
+		o.addProperty("expiretime", State.time(expires));
 		return o;
 	}
 
 	private static Object buySeat(Req r) {
 		State.Account me = r.user();
-		State.Account anchor = anchor(r);
+		State.Account anchor = RoomRoutes.anchor(r);
 		JsonObject sofa = room(r.state).getAsJsonObject("sofa");
 		int seat = r.i("seatseqid", 0);
 		if (anchor == null || seat < 1 || seat > sofa.get("seats").getAsInt()) {
@@ -190,7 +179,7 @@ final class GiftRoutes {
 	/** The guard, for months more (from its expiry while the same guard is held); remaindays and expiretime. */
 	private static Object buyGuard(Req r) {
 		State.Account me = r.user();
-		State.Account anchor = anchor(r);
+		State.Account anchor = RoomRoutes.anchor(r);
 		JsonObject kind = null;
 		for (JsonElement g : r.state.seed.getAsJsonObject("mall").getAsJsonObject("1004").getAsJsonArray("goods")) {
 			if (g.getAsJsonObject().get("guardid").getAsString().equals(r.p("guardid"))) {
@@ -216,14 +205,14 @@ final class GiftRoutes {
 		}
 		Map<String, Object> m = paid(me);
 		m.put("remaindays", (expires - now) / DAY);
-		m.put("expiretime", time(expires));
+		m.put("expiretime", State.time(expires));
 		return m;
 	}
 
 	/** A kick (kept in State.kicks) or a 5-minute mute (State.muted) of a user in the anchor's room. */
 	private static Object moderate(Req r, String key) {
 		State.Account me = r.user();
-		State.Account anchor = anchor(r);
+		State.Account anchor = RoomRoutes.anchor(r);
 		State.Account user = r.state.accounts.get(String.valueOf(r.p(key)));
 		if (anchor == null || user == null) {
 			return Answer.fail(405003, "No such user");

@@ -5,9 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -34,10 +32,6 @@ final class MallRoutes {
 		s.route("buyNiceno", r -> m.buy(r, "1002", "niceno", "niceno"));
 		s.route("getPrivileges", m::privileges);
 		s.route("getBuyRecord", r -> Answer.page(s.state.purchases.getOrDefault(r.user().userid, List.of()), r));
-	}
-
-	private static String now(long time) {
-		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(time));
 	}
 
 	/** The goods of a category still for sale (a nice number some account holds is not). */
@@ -110,8 +104,8 @@ final class MallRoutes {
 				JsonObject car = item.deepCopy();
 				car.addProperty("equipid", a.userid + "-" + time);
 				car.addProperty("speendmoney", String.valueOf(cost));
-				car.addProperty("expiretime", now(time + duration * 30 * DAY));
-				car.addProperty("createtime", now(time));
+				car.addProperty("expiretime", State.time(time + duration * 30 * DAY));
+				car.addProperty("createtime", State.time(time));
 				car.addProperty("isused", cars.isEmpty() ? "1" : "0");
 				cars.add(0, car);
 				a.equipnumber = String.valueOf(cars.size());
@@ -132,7 +126,7 @@ final class MallRoutes {
 		record.addProperty("giftname", name);
 		record.addProperty("spendamount", String.valueOf(cost));
 		record.addProperty("status", "1");
-		record.addProperty("tradetime", now(time));
+		record.addProperty("tradetime", State.time(time));
 		record.addProperty("type", type);
 		state.purchases.computeIfAbsent(a.userid, k -> new CopyOnWriteArrayList<>()).add(0, record);
 		Map<String, Object> m = Answer.ok();
@@ -160,7 +154,7 @@ final class MallRoutes {
 		}
 		long expires = Math.max(time, held.get("expires").getAsLong()) + more;
 		held.addProperty("expires", expires);
-		held.addProperty("expiretime", now(expires));
+		held.addProperty("expiretime", State.time(expires));
 		a.vipid = item.get("vipid").getAsString();
 	}
 

@@ -4,9 +4,7 @@ package server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -87,22 +85,17 @@ final class MeRoutes {
 	}
 
 	/** The anchors as FocusedTelrorioBean (lastseetime from the watch history when given). */
-	private static List<JsonObject> anchors(State state, List<String> ids, Map<String, Long> seen) {
-		List<JsonObject> list = new ArrayList<>();
+	private static List<Map<String, String>> anchors(State state, List<String> ids, Map<String, Long> seen) {
+		List<Map<String, String>> list = new ArrayList<>();
 		for (String id : ids) {
 			State.Account e = state.accounts.get(id);
 			if (e == null) {
 				continue;
 			}
-			JsonObject all = ApiServer.GSON.toJsonTree(e).getAsJsonObject();
-			JsonObject o = new JsonObject();
-			for (String key : new String[] {"userid", "niceno", "roomno", "nickname", "bigheadpic", "emceelevel"}) {
-				o.add(key, all.get(key));
-			}
-			o.addProperty("isliving", state.isLive(id) ? "1" : "0");
-			o.addProperty("livetype", "0");
-			o.addProperty("isfriend", "1");
-			o.addProperty("lastseetime", seen == null ? "null" : time(seen.get(id)));
+			Map<String, String> o = LiveRoutes.anchor(state, e);
+			o.put("emceelevel", e.emceelevel);
+			o.put("isfriend", "1");
+			o.put("lastseetime", seen == null ? "null" : State.time(seen.get(id)));
 			list.add(o);
 		}
 		return list;
@@ -201,9 +194,5 @@ final class MeRoutes {
 			a.xiuBean = String.valueOf(haveBeans + (toBeans ? beans : -beans));
 		}
 		return coins(a, type);
-	}
-
-	private static String time(Long ms) {
-		return ms == null ? "null" : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(ms));
 	}
 }

@@ -3,8 +3,6 @@ package server;
 
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -51,7 +49,7 @@ final class RechargeRoutes {
 		o.addProperty("sellerid", r.p("sellerid"));
 		o.addProperty("amount", String.valueOf(r.p("amount")));
 		o.addProperty("showamount", String.valueOf(r.p("showamount")));
-		o.addProperty("rechargetime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+		o.addProperty("rechargetime", State.time(System.currentTimeMillis()));
 		o.addProperty("status", status);
 		o.addProperty("devicetype", r.p("devicetype"));
 		orders.put(o.get("orderno").getAsString(), o);

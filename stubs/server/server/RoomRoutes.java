@@ -44,7 +44,7 @@ final class RoomRoutes {
 		});
 	}
 
-	private static State.Account anchor(Req r) {
+	static State.Account anchor(Req r) {
 		State.Account a = r.state.accounts.get(String.valueOf(r.p("emceeuserid")));
 		return a != null && "1".equals(a.isemcee) ? a : null;
 	}
@@ -66,10 +66,7 @@ final class RoomRoutes {
 		if (anchor == null) {
 			return Answer.fail(400003, "No such anchor");
 		}
-		JsonObject t = ApiServer.GSON.toJsonTree(anchor).getAsJsonObject();
-		t.remove("phoneno");
-		t.remove("countryno");
-		t.remove("password");
+		JsonObject t = anchor.open();
 		State.Room room = r.state.live.get(anchor.userid);
 		JsonObject emcee = new JsonObject();
 		emcee.addProperty("id", anchor.userid);

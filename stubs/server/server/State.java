@@ -40,12 +40,18 @@ public class State {
 			return balance;
 		}
 
-		/** The user object of UserInfoResult's datalist (always a JSON object), carrying the session token. */
-		public JsonObject json(String token) {
+		/** The account's keys as the app reads them: without the login (phoneno, countryno, password). */
+		public JsonObject open() {
 			JsonObject o = ApiServer.GSON.toJsonTree(this).getAsJsonObject();
 			o.remove("phoneno");
 			o.remove("countryno");
 			o.remove("password");
+			return o;
+		}
+
+		/** The user object of UserInfoResult's datalist (always a JSON object), carrying the session token. */
+		public JsonObject json(String token) {
+			JsonObject o = open();
 			JsonElement level = o.remove("emceelevel");
 			if ("1".equals(isemcee)) {
 				JsonObject emcee = new JsonObject();
@@ -177,6 +183,11 @@ public class State {
 		return true;
 	}
 
+	/** A time (ms) as the app's beans show it: yyyy-MM-dd HH:mm:ss. */
+	public static String time(long ms) {
+		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(ms));
+	}
+
 	/** Sends the user a message (a notice) and returns it. */
 	public JsonObject message(String userid, String title, String content) {
 		JsonObject m = new JsonObject();
@@ -186,7 +197,7 @@ public class State {
 		m.addProperty("title", title);
 		m.addProperty("content", content);
 		m.addProperty("read", "0");
-		m.addProperty("createtime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+		m.addProperty("createtime", time(System.currentTimeMillis()));
 		messages.computeIfAbsent(userid, k -> new CopyOnWriteArrayList<>()).add(0, m);
 		return m;
 	}
@@ -209,6 +220,11 @@ public class State {
 	/** How many users follow the anchor. */
 	public int fans(String anchorid) {
 		return (int) follows.values().stream().filter(f -> f.contains(anchorid)).count();
+	}
+
+	/** What the anchor has received in all. */
+	public long received(String anchorid) {
+		return spendings.stream().filter(sp -> anchorid.equals(sp.anchorid)).mapToLong(sp -> sp.amount).sum();
 	}
 
 	public boolean isLive(String anchorid) {

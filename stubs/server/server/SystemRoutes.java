@@ -26,8 +26,8 @@ final class SystemRoutes {
 		JsonObject config = new JsonObject();
 		config.addProperty("hostApiPath", s.url());
 		config.addProperty("avatarPath", s.url());
-		config.addProperty("pushPath", "rtmp://127.0.0.1/live/");
-		config.addProperty("rtmpPath", "rtmp://127.0.0.1/live/");
+		config.addProperty("pushPath", BroadcastRoutes.PUSH_PATH);
+		config.addProperty("rtmpPath", BroadcastRoutes.PUSH_PATH);
 		config.addProperty("nodejsPath", s.chatUrl);
 		Map<String, Object> m = Answer.ok(s.state.seed.getAsJsonObject("systemInfo"));
 		m.put("appVersion", version);

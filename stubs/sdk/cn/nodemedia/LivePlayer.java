@@ -21,9 +21,6 @@ public class LivePlayer {
     public static final int VIDEO_HEIGHT = 360;
 
     private static LivePlayerDelegate delegate;
-    private static SurfaceView view;
-    private static int bufferTime;
-    private static int maxBufferTime;
     private static String playUrl;
 
     public static void init(Context context) {
@@ -34,15 +31,12 @@ public class LivePlayer {
     }
 
     public static void setUIVIew(SurfaceView surfaceView) {
-        view = surfaceView;
     }
 
     public static void setBufferTime(int ms) {
-        bufferTime = ms;
     }
 
     public static void setMaxBufferTime(int ms) {
-        maxBufferTime = ms;
     }
 
     /** Connects to the stream: events 1000 connecting, 1001 connected, 1104 video size "WxH". */

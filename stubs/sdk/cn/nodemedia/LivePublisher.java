@@ -20,10 +20,8 @@ public class LivePublisher {
     private static int videoHeight;
     private static int videoFps;
     private static int videoBitrate;
-    private static boolean denoise;
     private static SurfaceView preview;
     private static int cameraId = CAMERA_FRONT;
-    private static boolean flash;
     private static String publishUrl;
 
     public static void init(Context context) {
@@ -50,7 +48,6 @@ public class LivePublisher {
     }
 
     public static void setDenoiseEnable(boolean enable) {
-        denoise = enable;
     }
 
     /** Opens the camera (CAMERA_BACK/CAMERA_FRONT) into the view. */
@@ -62,7 +59,6 @@ public class LivePublisher {
 
     public static int stopPreview() {
         preview = null;
-        flash = false;
         return 0;
     }
 
@@ -70,13 +66,12 @@ public class LivePublisher {
         return preview != null;
     }
 
-    /** Turns to the other camera; the flash goes off. */
+    /** Turns to the other camera. */
     public static int switchCamera() {
         if (preview == null) {
             return -1;
         }
         cameraId = cameraId == CAMERA_BACK ? CAMERA_FRONT : CAMERA_BACK;
-        flash = false;
         return cameraId;
     }
 
@@ -86,15 +81,7 @@ public class LivePublisher {
 
     /** Only the back camera has a flash: 0 when set, -1 otherwise. */
     public static int setFlashEnable(boolean enable) {
-        if (enable && (preview == null || cameraId != CAMERA_BACK)) {
-            return -1;
-        }
-        flash = enable;
-        return 0;
-    }
-
-    public static boolean isFlashEnabled() {
-        return flash;
+        return enable && (preview == null || cameraId != CAMERA_BACK) ? -1 : 0;
     }
 
     /** Publishes to the URL: events 2000 connecting, 2001 publishing. */

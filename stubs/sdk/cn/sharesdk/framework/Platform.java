@@ -12,7 +12,6 @@ public abstract class Platform {
 
     private final PlatformDb db = new PlatformDb(getName());
     private PlatformActionListener listener;
-    private boolean ssoDisabled;
 
     public abstract String getName();
 
@@ -36,13 +35,8 @@ public abstract class Platform {
         this.listener = listener;
     }
 
-    public PlatformActionListener getPlatformActionListener() {
-        return listener;
-    }
-
     /** true: sign in through the web page instead of the platform's app (the stand-in has neither). */
     public void SSOSetting(boolean disabled) {
-        ssoDisabled = disabled;
     }
 
     /** Signs in first when no account is held, then reports the user's info (null: the signed-in user) as ACTION_USER_INFOR. */
@@ -78,18 +72,13 @@ public abstract class Platform {
     }
 
     public static class ShareParams {
-        private String title;
-        private String titleUrl;
         private String text;
         private String imageUrl;
-        private String site;
 
         public void setTitle(String title) {
-            this.title = title;
         }
 
         public void setTitleUrl(String titleUrl) {
-            this.titleUrl = titleUrl;
         }
 
         public void setText(String text) {
@@ -109,7 +98,6 @@ public abstract class Platform {
         }
 
         public void setSite(String site) {
-            this.site = site;
         }
     }
 }

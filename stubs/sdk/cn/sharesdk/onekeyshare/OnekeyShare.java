@@ -15,8 +15,6 @@ import cn.sharesdk.twitter.Twitter;
 public class OnekeyShare {
     private final Platform.ShareParams params = new Platform.ShareParams();
     private String platform;
-    private boolean silent;
-    private boolean faceUseDefault;
     private ShareContentCustomizeCallback customizeCallback;
     private PlatformActionListener callback;
 
@@ -46,12 +44,10 @@ public class OnekeyShare {
 
     /** true: share without the edit page (the stand-in never shows one). */
     public void setSilent(boolean silent) {
-        this.silent = silent;
     }
 
     /** Whether the shared image is the default face picture (the app's own switch; the share is the same). */
     public void setmIsFaceUseDefault(boolean faceUseDefault) {
-        this.faceUseDefault = faceUseDefault;
     }
 
     public void setShareContentCustomizeCallback(ShareContentCustomizeCallback callback) {

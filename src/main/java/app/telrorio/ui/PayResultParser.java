@@ -7,12 +7,10 @@ import android.text.TextUtils;
  * joined by ';'. Only the status is read by the app.
  */
 class PayResultParser {
-    private final AliPayChargeFragment fragment;
     private final String rawResult;
     private String resultStatus;
 
     PayResultParser(AliPayChargeFragment fragment, String rawResult) {
-        this.fragment = fragment;
         this.rawResult = rawResult;
     }
 

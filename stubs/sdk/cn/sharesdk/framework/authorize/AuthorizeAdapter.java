@@ -10,8 +10,6 @@ public class AuthorizeAdapter {
     private Activity activity;
     private TitleLayout titleLayout;
     private View bodyView;
-    private boolean logoHidden;
-    private boolean popUpAnimationDisabled;
 
     /** Called once the sign-in page of the activity is built. */
     public void onCreate() {
@@ -30,10 +28,8 @@ public class AuthorizeAdapter {
     }
 
     public void hideShareSDKLogo() {
-        logoHidden = true;
     }
 
     public void disablePopUpAnimation() {
-        popUpAnimationDisabled = true;
     }
 }

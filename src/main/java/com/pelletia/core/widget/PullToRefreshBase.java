@@ -45,10 +45,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout imp
     private boolean refreshing;
     private float initialY;
 
-    public PullToRefreshBase(Context context) {
-        this(context, null);
-    }
-
     public PullToRefreshBase(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

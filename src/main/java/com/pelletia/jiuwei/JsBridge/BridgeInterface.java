@@ -1,8 +1,8 @@
 package com.pelletia.jiuwei.JsBridge;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.webkit.JavascriptInterface;
+
+import app.core.AppContext;
 
 /**
  * Object the page reaches as window.NativeBridge. Calls arrive on a WebView thread and are
@@ -18,7 +18,7 @@ class BridgeInterface {
 
     @JavascriptInterface
     public void send(final String name, final String data, final String callbackId) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        AppContext.getInstance().getMainHandler().post(new Runnable() {
             @Override
             public void run() {
                 webView.dispatch(name, data, callbackId);

@@ -1,9 +1,8 @@
 package com.pelletia.jiuwei.JsBridge;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import org.json.JSONObject;
+
+import app.core.AppContext;
 
 /**
  * Passes a handler's answer to the page callback with the given id; a call without callback
@@ -26,7 +25,7 @@ class BridgeResponse implements CallBackFunction, Runnable {
             return;
         }
         this.data = data;
-        new Handler(Looper.getMainLooper()).post(this);
+        AppContext.getInstance().getMainHandler().post(this);
     }
 
     @Override

@@ -16,10 +16,6 @@ public class GifMovieView extends View {
     private Movie movie;
     private long movieStart;
 
-    public GifMovieView(Context context) {
-        super(context);
-    }
-
     public GifMovieView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -26,10 +26,6 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
     private boolean shouldExpand;
     private ViewPager pager;
 
-    public PagerSlidingTabStrip(Context context) {
-        this(context, null);
-    }
-
     public PagerSlidingTabStrip(Context context, AttributeSet attrs) {
         super(context, attrs);
         setHorizontalScrollBarEnabled(false);

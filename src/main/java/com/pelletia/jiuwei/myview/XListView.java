@@ -33,10 +33,6 @@ public class XListView extends ListView implements View.OnClickListener {
     private int pullUpDistance;
     private final int threshold = ScreenUtils.dpToPx(60);
 
-    public XListView(Context context) {
-        super(context);
-    }
-
     public XListView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

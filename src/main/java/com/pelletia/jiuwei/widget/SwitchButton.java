@@ -8,6 +8,8 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.CompoundButton;
 
+import app.common.ScreenUtils;
+
 /**
  * On/off switch: a tap toggles it and the OnCheckedChangeListener hears of each change. Drawn as
  * a rounded track (green when on, grey when off) with the knob at the checked side.
@@ -17,10 +19,6 @@ public class SwitchButton extends CompoundButton {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF track = new RectF();
 
-    public SwitchButton(Context context) {
-        this(context, null);
-    }
-
     public SwitchButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         setClickable(true);
@@ -28,9 +26,8 @@ public class SwitchButton extends CompoundButton {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        float density = getResources().getDisplayMetrics().density;
-        setMeasuredDimension(resolveSize((int) (50 * density), widthMeasureSpec),
-                resolveSize((int) (30 * density), heightMeasureSpec));
+        setMeasuredDimension(resolveSize(ScreenUtils.dpToPx(50), widthMeasureSpec),
+                resolveSize(ScreenUtils.dpToPx(30), heightMeasureSpec));
     }
 
     @Override

@@ -100,8 +100,7 @@ public class NoticesActivity extends BaseActivity {
 			} else {
 				emptyLayout.setVisibility(View.GONE);
 			}
-			// pageIndex receives the total page count. Load-more is on only when it is not 1, e.g.
-			// a total of 3 enables it.
+			// pageIndex receives is_end: 1 (the last page) turns load-more off, anything else on.
 			pageIndex = result.getIsEnd();
 			if (1 == pageIndex) {
 				listView.setPullLoadEnable(false);

@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import com.pelletia.jiuwei.application.AppPrefs;
 
-import app.util.UmengManager;
+import util.PushSettingManager;
 
 // 系统消息开关监听器
 class PrivacySwitchListener implements CompoundButton.OnCheckedChangeListener {
@@ -17,6 +17,6 @@ class PrivacySwitchListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         AppPrefs.noticeOpen.set(isChecked);
-        UmengManager.getInstance().setSystemMessageEnabled(isChecked);
+        PushSettingManager.getInstance().setSystemMessageEnabled(isChecked);
     }
 }

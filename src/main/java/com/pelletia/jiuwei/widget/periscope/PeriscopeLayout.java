@@ -12,6 +12,8 @@ import android.widget.RelativeLayout;
 
 import com.pelletia.jiuwei.R;
 
+import app.common.ScreenUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -28,10 +30,6 @@ public class PeriscopeLayout extends RelativeLayout {
     private final Random random = new Random();
     private final List<Animator> running = new ArrayList<Animator>();
 
-    public PeriscopeLayout(Context context) {
-        super(context);
-    }
-
     public PeriscopeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -39,7 +37,7 @@ public class PeriscopeLayout extends RelativeLayout {
     public void startAnimation() {
         final ImageView heart = new ImageView(getContext());
         heart.setImageResource(HEARTS[random.nextInt(HEARTS.length)]);
-        int size = (int) (24 * getResources().getDisplayMetrics().density);
+        int size = ScreenUtils.dpToPx(24);
         LayoutParams params = new LayoutParams(size, size);
         params.addRule(ALIGN_PARENT_BOTTOM, TRUE);
         params.addRule(CENTER_HORIZONTAL, TRUE);

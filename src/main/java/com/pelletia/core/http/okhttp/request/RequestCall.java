@@ -13,7 +13,6 @@ import okhttp3.Response;
 public class RequestCall {
     private final Request request;
     private final int id;
-    private Call call;
 
     public RequestCall(Request request, int id) {
         this.request = request;
@@ -22,8 +21,7 @@ public class RequestCall {
 
     /** Sends the request and waits for its answer. */
     public Response execute() throws IOException {
-        call = OkHttpUtils.getClient().newCall(request);
-        return call.execute();
+        return OkHttpUtils.getClient().newCall(request).execute();
     }
 
     /**
@@ -32,8 +30,7 @@ public class RequestCall {
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void execute(final Callback callback) {
-        call = OkHttpUtils.getClient().newCall(request);
-        call.enqueue(new okhttp3.Callback() {
+        OkHttpUtils.getClient().newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(final Call failed, final IOException e) {
                 deliverError(callback, failed, e);
@@ -68,11 +65,5 @@ public class RequestCall {
                 callback.onError(failed, e, id);
             }
         });
-    }
-
-    public void cancel() {
-        if (call != null) {
-            call.cancel();
-        }
     }
 }
