@@ -32,6 +32,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import server.ApiServer;
 import server.ChatServer;
@@ -182,7 +183,7 @@ public abstract class AppTest {
 
     /** Clicks the shown text (exactly that text) in the view tree, or the nearest clickable view around it. */
     protected static void clickText(View root, String text) {
-        View view = find(root, text);
+        View view = find(root, v -> v instanceof TextView && ((TextView) v).getText().toString().equals(text));
         while (view != null && !view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
@@ -193,17 +194,23 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) {
+    /** The first shown view of the tree that matches. */
+    protected static View find(View view, Predicate<View> match) {
+        if (view.isShown() && match.test(view)) {
             return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
+            View found = find(((ViewGroup) view).getChildAt(i), match);
             if (found != null) {
                 return found;
             }
         }
         return null;
+    }
+
+    /** A shown text view whose text contains the text, or null. */
+    protected static View findText(View view, String text) {
+        return find(view, v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text));
     }
 
     /** Whether any text view on the screen shows the text. */
@@ -212,17 +219,6 @@ public abstract class AppTest {
     }
 
     protected static boolean shows(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (shows(group.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return findText(view, text) != null;
     }
 }

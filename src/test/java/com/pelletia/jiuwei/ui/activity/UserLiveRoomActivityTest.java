@@ -185,7 +185,7 @@ public class UserLiveRoomActivityTest extends AppTest {
         signIn("10001");
         LiveActivity list = start(LiveActivity.class);
         idleUntil(() -> shows(list, "Mai (anchor)"));
-        find(list.getWindow().getDecorView(), R.id.telrorio_container).performClick();
+        find(list.getWindow().getDecorView(), v -> v.getId() == R.id.telrorio_container).performClick();
         UserLiveRoomActivity room = open(shadowOf(list).getNextStartedActivity());
         ChatPeer other = peer("10002", "20001");
         idleUntil(() -> shows(room, "Mai (anchor)") && chat.users("20001").size() == 2);
@@ -573,31 +573,5 @@ public class UserLiveRoomActivityTest extends AppTest {
         assertEquals(R.drawable.ball_2, shadowOf(image.getDrawable()).getCreatedFromResId());
         ball.findViewById(R.id.ball_close_button).performClick();
         assertFalse(ball.isShowing());
-    }
-
-    private static View find(View view, int id) {
-        if (view.getId() == id && view.isShown()) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), id);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = findText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }
