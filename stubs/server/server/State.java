@@ -137,6 +137,13 @@ public class State {
 		}
 		seed.getAsJsonObject("anchorLocations").entrySet().forEach(e -> locations.put(e.getKey(),
 				ApiServer.GSON.fromJson(e.getValue(), double[].class)));
+		// seed "messages": userid -> the user's messages, oldest first
+		seed.getAsJsonObject("messages").entrySet().forEach(e -> e.getValue().getAsJsonArray().forEach(s -> {
+			JsonObject m = message(e.getKey(), s.getAsJsonObject().get("title").getAsString(),
+					s.getAsJsonObject().get("content").getAsString());
+			m.add("createtime", s.getAsJsonObject().get("createtime"));
+			m.add("read", s.getAsJsonObject().get("read"));
+		}));
 	}
 
 	private static JsonObject loadSeed() {

@@ -34,8 +34,7 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void signedInUserGetsTheLiveTabBadgeWordFilterAndPushTags() {
-        signIn("10001");
-        api.state.message("10001", "Hello", "Welcome to the app");
+        signIn("10001"); // two unread seeded notices
         MainActivity main = start(MainActivity.class);
         assertTrue(main.getCurrentActivity() instanceof LiveActivity);
 
@@ -43,8 +42,8 @@ public class MainActivityTest extends AppTest {
         idleUntil(() -> pushTags().contains("telrorio20002"));
         assertTrue(pushTags().containsAll(List.of("systemMessageTag", "telrorio20001")));
 
-        // the badge of the unread message shows when the live tab comes back
-        idleUntil(() -> StatusHolder.getInstance().getValue() == 1);
+        // the badge of the unread messages shows when the live tab comes back
+        idleUntil(() -> StatusHolder.getInstance().getValue() == 2);
         assertFalse(main.getCurrentActivity().findViewById(R.id.titlebar_notice_badge).isShown());
         select(main, R.id.rb_tab_find);
         select(main, R.id.rb_tab_live);
