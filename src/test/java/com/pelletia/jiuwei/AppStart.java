@@ -4,10 +4,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +25,10 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.pelletia.jiuwei.ui.activity.SplashActivity;
+import com.umeng.message.PushAgent;
+import com.umeng.message.entity.UMessage;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,15 +38,25 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import server.ApiServer;
 import server.ChatServer;
@@ -43,9 +67,27 @@ import server.ChatServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
+@Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class, AppStart.DeviceLocation.class})
 public class AppStart {
+    /** The device's last known location, for every screen: under Robolectric each context's LocationManager keeps its own
+     *  (a tab's screen has its own context). */
+    @Implements(LocationManager.class)
+    public static class DeviceLocation extends ShadowLocationManager {
+        static Location fix;
+
+        @Implementation
+        @Override
+        protected Location getLastKnownLocation(String provider) {
+            return fix;
+        }
+    }
+
     private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+    /** The latest request to another app (gallery, camera, crop) and the screen waiting on it. */
+    private ShadowActivity.IntentForResult request;
+    private Activity asker;
+    private final Set<Notification> notified = new HashSet<>();
+    private final Set<String> services = new HashSet<>();
 
     @Test
     public void run() throws Exception {
@@ -55,7 +97,8 @@ public class AppStart {
         System.out.println("API server on " + api.url() + ", chat server on " + chat.url());
         open(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
         settle(2000);
-        System.out.println("commands: start CLASS | click ID | type ID TEXT | back | tree | shot FILE.png | wait MS | quit");
+        System.out.println("commands: start CLASS | click ID | type ID TEXT | back | tree | shot FILE.png | wait MS"
+                + " | answer FILE | push JSON | pushclick JSON | location LNG LAT | network off|on | quit");
         BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(System.getProperty("commands", "/dev/stdin"))));
         String line;
         while (prompt() && (line = in.readLine()) != null) {
@@ -85,6 +128,29 @@ public class AppStart {
                     case "wait":
                         settle(Long.parseLong(words[1]));
                         break;
+                    case "answer":
+                        answer(words[1]);
+                        break;
+                    case "push":
+                        PushAgent.deliver(RuntimeEnvironment.getApplication(), new UMessage(new JSONObject(line.trim().split(" ", 2)[1])));
+                        break;
+                    case "pushclick":
+                        PushAgent.click(RuntimeEnvironment.getApplication(), new UMessage(new JSONObject(line.trim().split(" ", 2)[1])));
+                        break;
+                    case "location":
+                        Location fix = new Location(LocationManager.GPS_PROVIDER);
+                        fix.setLongitude(Double.parseDouble(words[1]));
+                        fix.setLatitude(Double.parseDouble(words[2]));
+                        DeviceLocation.fix = fix;
+                        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+                        break;
+                    case "network":
+                        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                                .setActiveNetworkInfo("on".equals(words[1]) ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                                        ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+                        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+                        break;
                     case "quit":
                         api.stop();
                         chat.stop();
@@ -105,7 +171,8 @@ public class AppStart {
 
     private boolean prompt() {
         Activity activity = current();
-        System.out.print((activity == null ? "(no screen)" : activity.getClass().getSimpleName()) + "> ");
+        System.out.print((activity == null ? "(no screen)" : activity.getClass().getSimpleName())
+                + (request != null && asker == activity ? " (waiting on " + request.intent.getAction() + ")" : "") + "> ");
         System.out.flush();
         return true;
     }
@@ -124,19 +191,31 @@ public class AppStart {
         System.out.println("opened " + cls.getSimpleName());
     }
 
-    /** Lets the app work for a while, following the screens it opens and closes. */
+    /** Lets the app work for a while, following the screens it opens and closes, then prints the notifications it posted. */
+    @SuppressWarnings("unchecked")
     private void settle(long millis) throws Exception {
         long end = System.currentTimeMillis() + millis;
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Activity activity = current();
-            if (activity == null) {
-                break;
-            }
-            Intent next = shadowOf(activity).getNextStartedActivity();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // also with no screen open
             if (next != null && next.getComponent() != null) {
                 open(next);
                 continue;
+            }
+            if (activity == null) {
+                break;
+            }
+            ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
+            if (asked != null && asked.requestCode >= 0 && asked.intent.getComponent() == null) { // a request to another app
+                request = asked;
+                asker = activity;
+            }
+            // A service the app starts runs, once: e.g. MainService, whose receiver hands network changes to the live rooms.
+            Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (service != null && services.add(service.getComponent().getClassName())) {
+                Robolectric.buildService((Class<? extends Service>) Class.forName(service.getComponent().getClassName()), service)
+                        .create().startCommand(0, 1);
             }
             for (int i = screens.size() - 1; i >= 0; i--) {
                 if (screens.get(i).get().isFinishing()) {
@@ -150,6 +229,32 @@ public class AppStart {
             }
             Thread.sleep(20);
         } while (System.currentTimeMillis() < end);
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification notification : shadowOf(manager).getAllNotifications()) {
+            if (notified.add(notification)) {
+                if (notification.contentView != null) { // the app's own view of it
+                    System.out.println("notification:");
+                    print(notification.contentView.apply(RuntimeEnvironment.getApplication(), null), "  ");
+                } else {
+                    System.out.println("notification: " + notification.extras.getCharSequence(Notification.EXTRA_TITLE)
+                            + " / " + notification.extras.getCharSequence(Notification.EXTRA_TEXT));
+                }
+            }
+        }
+    }
+
+    /** Answers the latest request to another app with the image file, as that app would, and returns OK. */
+    private void answer(String file) throws Exception {
+        Intent asked = request.intent;
+        request = null;
+        Uri output = asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT); // camera and crop write where they are told
+        if (output != null) {
+            try (OutputStream out = asker.getContentResolver().openOutputStream(output)) {
+                Files.copy(new File(file).toPath(), out);
+            }
+        }
+        shadowOf(asker).receiveResult(asked, Activity.RESULT_OK,
+                output != null ? new Intent() : new Intent().setData(Uri.fromFile(new File(file).getAbsoluteFile()))); // the gallery returns it
     }
 
     /** The views on top: a showing dialog, else a showing popup window, else the screen's. */
