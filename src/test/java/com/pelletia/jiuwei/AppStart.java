@@ -11,8 +11,11 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.pelletia.jiuwei.ui.activity.SplashActivity;
 
@@ -24,7 +27,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
 import java.io.FileInputStream;
@@ -32,7 +37,9 @@ import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import server.ApiServer;
 import server.ChatServer;
@@ -46,6 +53,9 @@ import server.ChatServer;
 @Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class AppStart {
     private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+    /** The request code of each screen opened for a result. */
+    private final Map<Activity, Integer> requests = new HashMap<>();
+    private int toastsShown;
 
     @Test
     public void run() throws Exception {
@@ -53,9 +63,9 @@ public class AppStart {
         ChatServer chat = ChatServer.start(18081);
         api.chatUrl = chat.url();
         System.out.println("API server on " + api.url() + ", chat server on " + chat.url());
-        open(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        open(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class), -1);
         settle(2000);
-        System.out.println("commands: start CLASS | click ID | type ID TEXT | back | tree | shot FILE.png | wait MS | quit");
+        System.out.println("commands: start CLASS | click ID[:N] | type ID[:N] TEXT | back | tree | shot FILE.png | wait MS | quit");
         BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(System.getProperty("commands", "/dev/stdin"))));
         String line;
         while (prompt() && (line = in.readLine()) != null) {
@@ -64,10 +74,10 @@ public class AppStart {
                 switch (words[0]) {
                     case "start":
                         open(new Intent(RuntimeEnvironment.getApplication(),
-                                Class.forName("com.pelletia.jiuwei.ui.activity." + words[1])));
+                                Class.forName("com.pelletia.jiuwei.ui.activity." + words[1])), -1);
                         break;
                     case "click":
-                        find(words[1]).performClick();
+                        click(find(words[1]));
                         break;
                     case "type":
                         ((TextView) find(words[1])).setText(words.length > 2 ? words[2] : "");
@@ -115,27 +125,34 @@ public class AppStart {
     }
 
     @SuppressWarnings("unchecked")
-    private void open(Intent intent) throws Exception {
+    private void open(Intent intent, int requestCode) throws Exception {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         if (!screens.isEmpty()) {
             screens.get(screens.size() - 1).pause().stop();
         }
         screens.add(Robolectric.buildActivity(cls, intent).setup());
+        if (requestCode >= 0) {
+            requests.put(current(), requestCode);
+        }
         System.out.println("opened " + cls.getSimpleName());
     }
 
-    /** Lets the app work for a while, following the screens it opens and closes. */
+    /** Lets the app work for a while, following the screens it opens and closes, their results and its toasts. */
     private void settle(long millis) throws Exception {
         long end = System.currentTimeMillis() + millis;
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+            for (; toastsShown < toasts.size(); toastsShown++) {
+                System.out.println("toast: " + ReflectionHelpers.getField(shadowOf(toasts.get(toastsShown)), "text"));
+            }
             Activity activity = current();
             if (activity == null) {
                 break;
             }
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
-                open(next);
+            ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
+            if (next != null && next.intent.getComponent() != null) {
+                open(next.intent, next.requestCode);
                 continue;
             }
             for (int i = screens.size() - 1; i >= 0; i--) {
@@ -143,8 +160,17 @@ public class AppStart {
                     ActivityController<? extends Activity> gone = screens.remove(i);
                     gone.pause().stop().destroy();
                     System.out.println("closed " + gone.get().getClass().getSimpleName());
-                    if (i == screens.size() && !screens.isEmpty()) {
-                        screens.get(screens.size() - 1).restart().resume();
+                    boolean back = i == screens.size() && !screens.isEmpty();
+                    if (back) {
+                        screens.get(i - 1).restart();
+                    }
+                    Integer requestCode = requests.remove(gone.get());
+                    if (requestCode != null && i > 0) {
+                        shadowOf(screens.get(i - 1).get()).callOnActivityResult(requestCode,
+                                shadowOf(gone.get()).getResultCode(), shadowOf(gone.get()).getResultIntent());
+                    }
+                    if (back) {
+                        screens.get(i - 1).resume();
                     }
                 }
             }
@@ -163,28 +189,46 @@ public class AppStart {
                 : current().getWindow().getDecorView();
     }
 
-    private View find(String idName) {
-        Activity activity = current();
-        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        View view = byId(top(), id) != null ? byId(top(), id) : top().findViewById(id);
+    /**
+     * The Nth shown view (ID:N, from 0; ID alone is the first) of the app's id, else of android's id of that name, also
+     * inside the screens of the main screen's tabs (findViewById stops there).
+     */
+    private View find(String name) {
+        String[] idAndN = name.split(":");
+        int n = idAndN.length > 1 ? Integer.parseInt(idAndN[1]) : 0;
+        int appId = current().getResources().getIdentifier(idAndN[0], "id", current().getPackageName());
+        View view = null;
+        for (int id : new int[] {appId, current().getResources().getIdentifier(idAndN[0], "id", "android")}) {
+            int[] seen = {0};
+            view = view != null || id == 0 ? view : AppTest.find(top(), v -> v.getId() == id && seen[0]++ == n);
+        }
+        if (view == null && n == 0) {
+            view = top().findViewById(appId);
+        }
         if (view == null) {
-            throw new IllegalArgumentException("no view " + idName);
+            throw new IllegalArgumentException("no view " + name);
         }
         return view;
     }
 
-    /** The first shown view of the id, also inside the screens of the main screen's tabs (findViewById stops there). */
-    private static View byId(View view, int id) {
-        if (view.getId() == id && view.isShown()) {
-            return view;
+    /** A tap: inside a list row, a view without a click listener passes it up the row, at last to the list's item click. */
+    private static void click(View view) {
+        View row = view;
+        while (row.getParent() instanceof View && !(row.getParent() instanceof AdapterView)) {
+            row = (View) row.getParent();
         }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = byId(((ViewGroup) view).getChildAt(i), id);
-            if (found != null) {
-                return found;
-            }
+        boolean inList = row.getParent() instanceof AdapterView;
+        View tapped = view;
+        while (inList && !tapped.hasOnClickListeners() && tapped != row) {
+            tapped = (View) tapped.getParent();
         }
-        return null;
+        if (tapped.hasOnClickListeners() || !inList) {
+            tapped.performClick();
+            return;
+        }
+        AdapterView<?> list = (AdapterView<?>) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
     }
 
     private void print(View view, String indent) {
@@ -199,7 +243,8 @@ public class AppStart {
                 id = "";
             }
         }
-        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\""
+                : view instanceof WebView ? " " + ((WebView) view).getUrl() : "";
         System.out.println(indent + id + view.getClass().getSimpleName() + text);
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
