@@ -24,8 +24,11 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.pelletia.jiuwei.ui.activity.SplashActivity;
 import com.umeng.message.PushAgent;
@@ -47,6 +50,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -57,8 +61,10 @@ import java.io.OutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import server.ApiServer;
@@ -86,6 +92,11 @@ public class AppStart {
     }
 
     private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+    /** The request code of each screen opened for a result. */
+    private final Map<Activity, Integer> requests = new HashMap<>();
+    private int toastsShown;
+    /** Robolectric's one app-wide record of the screens started (with their request codes): any screen's shadow reads it. */
+    private ShadowActivity starts;
     /** The latest request to another app (gallery, camera, crop) and the screen waiting on it. */
     private ShadowActivity.IntentForResult request;
     private Activity asker;
@@ -98,9 +109,9 @@ public class AppStart {
         ChatServer chat = ChatServer.start(18081);
         api.chatUrl = chat.url();
         System.out.println("API server on " + api.url() + ", chat server on " + chat.url());
-        open(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        open(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class), -1);
         settle(2000);
-        System.out.println("commands: start CLASS | click ID | type ID TEXT | back | tree | shot FILE.png | wait MS"
+        System.out.println("commands: start CLASS | click ID[:N] | type ID[:N] TEXT | back | tree | shot FILE.png | wait MS"
                 + " | answer FILE | push JSON | pushclick JSON | location LNG LAT | network off|on | quit");
         BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(System.getProperty("commands", "/dev/stdin"))));
         String line;
@@ -110,10 +121,10 @@ public class AppStart {
                 switch (words[0]) {
                     case "start":
                         open(new Intent(RuntimeEnvironment.getApplication(),
-                                Class.forName("com.pelletia.jiuwei.ui.activity." + words[1])));
+                                Class.forName("com.pelletia.jiuwei.ui.activity." + words[1])), -1);
                         break;
                     case "click":
-                        find(words[1]).performClick();
+                        click(find(words[1]));
                         break;
                     case "type":
                         ((TextView) find(words[1])).setText(words.length > 2 ? words[2] : "");
@@ -185,33 +196,43 @@ public class AppStart {
     }
 
     @SuppressWarnings("unchecked")
-    private void open(Intent intent) throws Exception {
+    private void open(Intent intent, int requestCode) throws Exception {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         if (!screens.isEmpty()) {
             screens.get(screens.size() - 1).pause().stop();
         }
         screens.add(Robolectric.buildActivity(cls, intent).setup());
+        if (starts == null) {
+            starts = shadowOf(current());
+        }
+        if (requestCode >= 0) {
+            requests.put(current(), requestCode);
+        }
         System.out.println("opened " + cls.getSimpleName());
     }
 
-    /** Lets the app work for a while, following the screens it opens and closes, then prints the notifications it posted. */
+    /** Lets the app work for a while, following the screens it opens and closes, their results and its toasts, then
+     *  prints the notifications it posted. */
     @SuppressWarnings("unchecked")
     private void settle(long millis) throws Exception {
         long end = System.currentTimeMillis() + millis;
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+            for (; toastsShown < toasts.size(); toastsShown++) {
+                System.out.println("toast: " + ReflectionHelpers.getField(shadowOf(toasts.get(toastsShown)), "text"));
+            }
             Activity activity = current();
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // also with no screen open
-            if (next != null && next.getComponent() != null) {
-                open(next);
+            ShadowActivity.IntentForResult next = starts.getNextStartedActivityForResult(); // also with no screen open
+            if (next != null && next.intent.getComponent() != null) {
+                open(next.intent, next.requestCode);
                 continue;
             }
             if (activity == null) {
                 break;
             }
-            ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
-            if (asked != null && asked.requestCode >= 0 && asked.intent.getComponent() == null) { // a request to another app
-                request = asked;
+            if (next != null && next.requestCode >= 0) { // a request to another app
+                request = next;
                 asker = activity;
             }
             // A service the app starts runs, once: e.g. MainService, whose receiver hands network changes to the live rooms.
@@ -225,8 +246,17 @@ public class AppStart {
                     ActivityController<? extends Activity> gone = screens.remove(i);
                     gone.pause().stop().destroy();
                     System.out.println("closed " + gone.get().getClass().getSimpleName());
-                    if (i == screens.size() && !screens.isEmpty()) {
-                        screens.get(screens.size() - 1).restart().resume();
+                    boolean back = i == screens.size() && !screens.isEmpty();
+                    if (back) {
+                        screens.get(i - 1).restart();
+                    }
+                    Integer requestCode = requests.remove(gone.get());
+                    if (requestCode != null && i > 0) {
+                        shadowOf(screens.get(i - 1).get()).callOnActivityResult(requestCode,
+                                shadowOf(gone.get()).getResultCode(), shadowOf(gone.get()).getResultIntent());
+                    }
+                    if (back) {
+                        screens.get(i - 1).resume();
                     }
                 }
             }
@@ -271,28 +301,46 @@ public class AppStart {
                 : current().getWindow().getDecorView();
     }
 
-    private View find(String idName) {
-        Activity activity = current();
-        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        View view = byId(top(), id) != null ? byId(top(), id) : top().findViewById(id);
+    /**
+     * The Nth shown view (ID:N, from 0; ID alone is the first) of the app's id, else of android's id of that name, also
+     * inside the screens of the main screen's tabs (findViewById stops there).
+     */
+    private View find(String name) {
+        String[] idAndN = name.split(":");
+        int n = idAndN.length > 1 ? Integer.parseInt(idAndN[1]) : 0;
+        int appId = current().getResources().getIdentifier(idAndN[0], "id", current().getPackageName());
+        View view = null;
+        for (int id : new int[] {appId, current().getResources().getIdentifier(idAndN[0], "id", "android")}) {
+            int[] seen = {0};
+            view = view != null || id == 0 ? view : AppTest.find(top(), v -> v.getId() == id && seen[0]++ == n);
+        }
+        if (view == null && n == 0) {
+            view = top().findViewById(appId);
+        }
         if (view == null) {
-            throw new IllegalArgumentException("no view " + idName);
+            throw new IllegalArgumentException("no view " + name);
         }
         return view;
     }
 
-    /** The first shown view of the id, also inside the screens of the main screen's tabs (findViewById stops there). */
-    private static View byId(View view, int id) {
-        if (view.getId() == id && view.isShown()) {
-            return view;
+    /** A tap: inside a list row, a view without a click listener passes it up the row, at last to the list's item click. */
+    private static void click(View view) {
+        View row = view;
+        while (row.getParent() instanceof View && !(row.getParent() instanceof AdapterView)) {
+            row = (View) row.getParent();
         }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = byId(((ViewGroup) view).getChildAt(i), id);
-            if (found != null) {
-                return found;
-            }
+        boolean inList = row.getParent() instanceof AdapterView;
+        View tapped = view;
+        while (inList && !tapped.hasOnClickListeners() && tapped != row) {
+            tapped = (View) tapped.getParent();
         }
-        return null;
+        if (tapped.hasOnClickListeners() || !inList) {
+            tapped.performClick();
+            return;
+        }
+        AdapterView<?> list = (AdapterView<?>) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
     }
 
     private void print(View view, String indent) {
@@ -307,7 +355,8 @@ public class AppStart {
                 id = "";
             }
         }
-        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\""
+                : view instanceof WebView ? " " + ((WebView) view).getUrl() : "";
         System.out.println(indent + id + view.getClass().getSimpleName() + text);
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
