@@ -144,6 +144,13 @@ public class State {
 			m.add("createtime", s.getAsJsonObject().get("createtime"));
 			m.add("read", s.getAsJsonObject().get("read"));
 		}));
+		// seed "pastGifts": who sent how much to which anchor, how many days ago, oldest first
+		long now = System.currentTimeMillis();
+		seed.getAsJsonArray("pastGifts").forEach(e -> {
+			JsonObject g = e.getAsJsonObject();
+			spendings.add(new Spending(g.get("userid").getAsString(), g.get("anchorid").getAsString(),
+					g.get("amount").getAsLong(), now - g.get("daysAgo").getAsLong() * 24 * 3600 * 1000));
+		});
 	}
 
 	private static JsonObject loadSeed() {

@@ -111,7 +111,7 @@ public class AppStart {
         System.out.println("API server on " + api.url() + ", chat server on " + chat.url());
         open(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class), -1);
         settle(2000);
-        System.out.println("commands: start CLASS | click ID[:N] | type ID[:N] TEXT | back | tree | shot FILE.png | wait MS"
+        System.out.println("commands: start CLASS | click ID[:N]|\"TEXT\" | type ID[:N] TEXT | back | tree | shot FILE.png | wait MS"
                 + " | answer FILE | push JSON | pushclick JSON | location LNG LAT | network off|on | quit");
         BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(System.getProperty("commands", "/dev/stdin"))));
         String line;
@@ -124,7 +124,7 @@ public class AppStart {
                                 Class.forName("com.pelletia.jiuwei.ui.activity." + words[1])), -1);
                         break;
                     case "click":
-                        click(find(words[1]));
+                        click(find(line.trim().substring(5).trim()));
                         break;
                     case "type":
                         ((TextView) find(words[1])).setText(words.length > 2 ? words[2] : "");
@@ -306,6 +306,13 @@ public class AppStart {
      * inside the screens of the main screen's tabs (findViewById stops there).
      */
     private View find(String name) {
+        if (name.startsWith("\"")) { // a shown view by its text: tabs and other views without an id
+            View view = AppTest.findText(top(), name.replace("\"", ""));
+            if (view == null) {
+                throw new IllegalArgumentException("no view " + name);
+            }
+            return view;
+        }
         String[] idAndN = name.split(":");
         int n = idAndN.length > 1 ? Integer.parseInt(idAndN[1]) : 0;
         int appId = current().getResources().getIdentifier(idAndN[0], "id", current().getPackageName());

@@ -23,8 +23,6 @@ import java.util.List;
 import server.State;
 
 public class FindRinkListActivityTest extends AppTest {
-    private static final long DAY = 24 * 3600 * 1000L;
-
     /** Opens the ranking of the find tab's category at that position. */
     private static FindRinkListActivity openRanking(int position) {
         FindNewActivity find = FindNewActivityTest.open(start(FindNewActivity.class));
@@ -58,25 +56,18 @@ public class FindRinkListActivityTest extends AppTest {
     }
 
     @Test
-    public void anchorsRankByTheGiftsTheyReceivedInEachPeriod() {
+    public void anchorsRankByTheSeededGiftsTheyReceivedInEachPeriod() {
         signIn("10001");
-        long now = System.currentTimeMillis();
-        List<State.Spending> gifts = api.state.spendings;
-        gifts.add(new State.Spending("10002", "20001", 500, now));
-        gifts.add(new State.Spending("10001", "20002", 300, now));
-        gifts.add(new State.Spending("10001", "20002", 250, now - 3 * DAY));
-        gifts.add(new State.Spending("10002", "20002", 400, now - 10 * DAY));
-        gifts.add(new State.Spending("10002", "20001", 1000, now - 40 * DAY));
-        gifts.add(new State.Spending("10002", null, 9000, now)); // a purchase: no anchor's
+        api.state.spendings.add(new State.Spending("10002", null, 9000, System.currentTimeMillis())); // a purchase: no anchor's
         FindRinkListActivity ranking = openRanking(0);
         assertTrue(shows(ranking, "Star anchors"));
 
-        assertEquals(List.of("Mai (anchor) 500", "Jun (anchor) 300"), rows(ranking, 0));
+        assertEquals(List.of("Mai (anchor) 120", "Jun (anchor) 80"), rows(ranking, 0));
         assertEquals(List.of("Gifts received", "Gifts received"),
                 texts(ranking.fragments.get(0).getView(), R.id.title_text));
-        assertEquals(List.of("Jun (anchor) 550", "Mai (anchor) 500"), rows(ranking, 1));
-        assertEquals(List.of("Jun (anchor) 950", "Mai (anchor) 500"), rows(ranking, 2));
-        assertEquals(List.of("Mai (anchor) 1500", "Jun (anchor) 950"), rows(ranking, 3));
+        assertEquals(List.of("Jun (anchor) 380", "Mai (anchor) 120"), rows(ranking, 1));
+        assertEquals(List.of("Mai (anchor) 620", "Jun (anchor) 380"), rows(ranking, 2));
+        assertEquals(List.of("Jun (anchor) 1480", "Mai (anchor) 620"), rows(ranking, 3));
     }
 
     @Test
@@ -96,7 +87,7 @@ public class FindRinkListActivityTest extends AppTest {
         FindRinkListActivity ranking = openRanking(1);
         List<String> rows = rows(ranking, 0);
         assertEquals(10, rows.size());
-        assertEquals(List.of("Wei 400", "Lan 300", "Fan 11 21"), rows.subList(0, 3));
+        assertEquals(List.of("Wei 520", "Lan 300", "Mai (anchor) 80", "Fan 11 21"), rows.subList(0, 4));
     }
 
     @Test

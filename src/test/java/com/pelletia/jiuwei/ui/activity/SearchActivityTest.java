@@ -20,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import server.State;
 
 public class SearchActivityTest extends AppTest {
 
@@ -47,7 +46,6 @@ public class SearchActivityTest extends AppTest {
     @Test
     public void hotAnchorsComeMostGiftedFirstAndOpenTheirRoom() {
         signIn("10001");
-        api.state.spendings.add(new State.Spending("10001", "20002", 100, System.currentTimeMillis()));
         SearchActivity screen = open();
         GridView hot = screen.findViewById(R.id.hottop_list);
         assertEquals(List.of("Jun (anchor)", "Mai (anchor)"), texts(hot, R.id.name_text));

@@ -371,7 +371,7 @@ public class UserLiveRoomActivityTest extends AppTest {
         idleUntil(() -> "1480  ".equals(text(panel, R.id.balanceText))
                 && strip.stream().anyMatch(row -> "X2".equals(text(row, R.id.chat_gift_count_txt))));
         assertEquals(1480, api.state.accounts.get("10001").balance());
-        assertEquals(2, api.state.spendings.stream().filter(sp -> "20001".equals(sp.anchorid)).count());
+        assertEquals(2, api.state.spendings.stream().filter(sp -> "10001".equals(sp.userid)).count());
 
         panel.findViewById(R.id.layout2).performClick();
         assertEquals(1, ((ViewPager) panel.findViewById(R.id.viewPager)).getCurrentItem());
@@ -398,7 +398,7 @@ public class UserLiveRoomActivityTest extends AppTest {
         idleFor(300);
         assertFalse(wei.heard("sendGiftMsg", "Rose") || says(room, "sent Rose"));
         assertEquals(5, api.state.accounts.get("10001").balance());
-        assertTrue(api.state.spendings.isEmpty() && api.state.gifts.isEmpty());
+        assertTrue(api.state.spendings.stream().noneMatch(sp -> "10001".equals(sp.userid)) && api.state.gifts.isEmpty());
         assertEquals("1000  ", text(panel, R.id.balanceText));
 
         panel.findViewById(R.id.chargeLayout).performClick();
@@ -424,7 +424,7 @@ public class UserLiveRoomActivityTest extends AppTest {
         idleUntil(() -> wei.heard("sendGiftMsg", "Heart") && !api.state.gifts.isEmpty());
         assertEquals("0", count.getText().toString());
         assertEquals("20", api.state.gifts.get(0).get("giftid").getAsString());
-        assertTrue(api.state.spendings.isEmpty());
+        assertTrue(api.state.spendings.stream().noneMatch(sp -> "10001".equals(sp.userid)));
 
         UserPrefs.freeGiftCount.set(9);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
@@ -464,7 +464,7 @@ public class UserLiveRoomActivityTest extends AppTest {
         assertEquals(3900, api.state.accounts.get("10001").balance());
         assertEquals(3900L, (long) UserPrefs.balance.get());
         assertEquals("1", api.state.guards.get("20001").get("10001").get("guardid").getAsString());
-        assertEquals(2, api.state.spendings.stream().filter(sp -> "20001".equals(sp.anchorid)).count());
+        assertEquals(2, api.state.spendings.stream().filter(sp -> "10001".equals(sp.userid)).count());
     }
 
     /** Opens the card of the user of the room's user strip. */
