@@ -301,18 +301,20 @@ public class AppStart {
                 : current().getWindow().getDecorView();
     }
 
+    /** The view a command names: "TEXT", the first shown view whose text holds it (views without an id), else by id. */
+    private View find(String name) {
+        View view = name.startsWith("\"") ? AppTest.findText(top(), name.replace("\"", "")) : byId(name);
+        if (view == null) {
+            throw new IllegalArgumentException("no view " + name);
+        }
+        return view;
+    }
+
     /**
      * The Nth shown view (ID:N, from 0; ID alone is the first) of the app's id, else of android's id of that name, also
      * inside the screens of the main screen's tabs (findViewById stops there).
      */
-    private View find(String name) {
-        if (name.startsWith("\"")) { // a shown view by its text: tabs and other views without an id
-            View view = AppTest.findText(top(), name.replace("\"", ""));
-            if (view == null) {
-                throw new IllegalArgumentException("no view " + name);
-            }
-            return view;
-        }
+    private View byId(String name) {
         String[] idAndN = name.split(":");
         int n = idAndN.length > 1 ? Integer.parseInt(idAndN[1]) : 0;
         int appId = current().getResources().getIdentifier(idAndN[0], "id", current().getPackageName());
@@ -321,13 +323,7 @@ public class AppStart {
             int[] seen = {0};
             view = view != null || id == 0 ? view : AppTest.find(top(), v -> v.getId() == id && seen[0]++ == n);
         }
-        if (view == null && n == 0) {
-            view = top().findViewById(appId);
-        }
-        if (view == null) {
-            throw new IllegalArgumentException("no view " + name);
-        }
-        return view;
+        return view == null && n == 0 ? top().findViewById(appId) : view;
     }
 
     /** A tap: inside a list row, a view without a click listener passes it up the row, at last to the list's item click. */

@@ -324,6 +324,14 @@ public class UserLiveRoomActivityTest extends AppTest {
         return popup == null ? new View(RuntimeEnvironment.getApplication()) : popup.getContentView();
     }
 
+    /** Opens the room's gift panel and waits for its first tab of gifts. */
+    private static View giftPanel(UserLiveRoomActivity room) {
+        room.findViewById(R.id.shareButton).performClick();
+        View panel = popup();
+        idleUntil(() -> "Popular".equals(text(panel, R.id.text1)));
+        return panel;
+    }
+
     /** The views of that class under the view, in tree order. */
     private static <T extends View> List<T> all(View view, Class<T> cls) {
         List<T> found = new ArrayList<>();
@@ -353,8 +361,7 @@ public class UserLiveRoomActivityTest extends AppTest {
         UserPrefs.balance.set(1500L);
         ChatPeer wei = peer("10002", "20001", "sendGiftMsg");
         UserLiveRoomActivity room = enterChat("10001", "20001");
-        room.findViewById(R.id.shareButton).performClick();
-        View panel = popup();
+        View panel = giftPanel(room);
         idleUntil(() -> "Luxury".equals(text(panel, R.id.text2)));
         assertEquals("Popular", text(panel, R.id.text1));
         assertEquals("1500  ", text(panel, R.id.balanceText));
@@ -387,9 +394,7 @@ public class UserLiveRoomActivityTest extends AppTest {
         UserPrefs.balance.set(1000L); // more than the server holds: the server refuses
         ChatPeer wei = peer("10002", "20001", "sendGiftMsg");
         UserLiveRoomActivity room = enterChat("10001", "20001");
-        room.findViewById(R.id.shareButton).performClick();
-        View panel = popup();
-        idleUntil(() -> "Popular".equals(text(panel, R.id.text1)));
+        View panel = giftPanel(room);
         send(panel, 0, 1);
         idleUntil(() -> "Your balance is not enough, please top up".equals(ShadowToast.getTextOfLatestToast()));
         UserPrefs.balance.set(5L);
@@ -411,9 +416,7 @@ public class UserLiveRoomActivityTest extends AppTest {
         UserPrefs.freeGiftCount.set(0);
         ChatPeer wei = peer("10002", "20001", "sendGiftMsg");
         UserLiveRoomActivity room = enterChat("10001", "20001");
-        room.findViewById(R.id.shareButton).performClick();
-        View panel = popup();
-        idleUntil(() -> "Popular".equals(text(panel, R.id.text1)));
+        View panel = giftPanel(room);
         send(panel, 0, 0);
         assertTrue(ShadowToast.getTextOfLatestToast().matches("No free gift left. The next one comes in 1[0-9]{2} s."));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
