@@ -176,14 +176,14 @@ public class ChatMessageAdapter extends BaseAdapter {
                 userId = ((ChatUser) tmpBean).getUserid();
             } else if (tmpBean instanceof ChatMessage) {
                 if (which == 0) {
-                    userId = ((ChatMessage) tmpBean).getGotuserid();
-                    this.linkify(tv, ssb, txt, ((ChatMessage) tmpBean).getGotname(),userId);
-                    this.linkify(tv, ssb, txt, ((ChatMessage) tmpBean).getNickname(), ((ChatMessage) tmpBean).getUserid());
+                    userId = ((ChatMessage) tmpBean).getUserid();
+                    this.linkify(tv, ssb, txt, ((ChatMessage) tmpBean).getGotname(),((ChatMessage) tmpBean).getGotuserid());
+                    this.linkify(tv, ssb, txt, ((ChatMessage) tmpBean).getNickname(), userId);
                     return;
                 } else if (which == 1) {
-                    userId = ((ChatMessage) tmpBean).getSpentuserid();
-                    this.linkify(tv, ssb, txt, ((ChatMessage) tmpBean).getSpentname(),userId);
-                    this.linkify(tv, ssb, txt, ((ChatMessage) tmpBean).getNickname(), ((ChatMessage) tmpBean).getUserid());
+                    userId = ((ChatMessage) tmpBean).getUserid();
+                    this.linkify(tv, ssb, txt, ((ChatMessage) tmpBean).getSpentname(),((ChatMessage) tmpBean).getSpentuserid());
+                    this.linkify(tv, ssb, txt, ((ChatMessage) tmpBean).getNickname(), userId);
                     return;
                 }else {
                     userId = ((ChatMessage) tmpBean).getUserid();
