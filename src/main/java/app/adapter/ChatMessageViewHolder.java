@@ -3,6 +3,7 @@ package app.adapter;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
+import android.text.style.CharacterStyle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -54,6 +55,7 @@ public class ChatMessageViewHolder {
         textLayout.setVisibility(View.GONE);
         gifView.setVisibility(View.GONE);
         imageLayout.setVisibility(View.GONE);
+        contentText.setMaxWidth(ScreenUtils.getScreenWidth());
 
 
         SpannableStringBuilder ssb = new SpannableStringBuilder();
@@ -263,15 +265,15 @@ public class ChatMessageViewHolder {
                         String msgs = ssb.toString();
                         ssb.setSpan(adapter.highlightSpan, msgs.indexOf(nickName), msgs.indexOf(nickName)
                                 + nickName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        ssb.setSpan(adapter.highlightSpan, msgs.indexOf(chatMessage.getGotname()),
+                        ssb.setSpan(CharacterStyle.wrap(adapter.highlightSpan), msgs.indexOf(chatMessage.getGotname()),
                                 msgs.indexOf(chatMessage.getGotname()) + chatMessage.getGotname().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         adapter.applyMessageSpans(contentText, ssb, msgs, nickName, position, 0);
                         contentText.setText(ssb);
                     }
                 }
                 else if("1".equals(item.getActiontype())){
-                    textLayout.setVisibility(View.VISIBLE);
                     if (!TextUtils.isEmpty(chatMessage.getSpentname())) {
+                        textLayout.setVisibility(View.VISIBLE);
                         contentText.setTextColor(adapter.activity.getResources().getColor(R.color.chat_username_color));
                         String nickName = chatMessage.getNickname();
                         String gift = adapter.activity.getString(R.string.group_notice_how_much_gift_spent,
@@ -283,7 +285,7 @@ public class ChatMessageViewHolder {
 
                         ssb.setSpan(adapter.highlightSpan, msgs.indexOf(nickName), msgs.indexOf(nickName)
                                 + nickName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        ssb.setSpan(adapter.highlightSpan, msgs.indexOf(chatMessage.getSpentname()),
+                        ssb.setSpan(CharacterStyle.wrap(adapter.highlightSpan), msgs.indexOf(chatMessage.getSpentname()),
                                 msgs.indexOf(chatMessage.getSpentname()) + chatMessage.getSpentname().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         contentText.setText(ssb);
                     }
@@ -314,7 +316,7 @@ public class ChatMessageViewHolder {
                     ssb = adapter.insertStatusIconsAt(ssb, chatMessage.getTovipid(),
                             chatMessage.getTorankid(), start);
                     msgs = ssb.toString();
-                    ssb.setSpan(adapter.highlightSpan, msgs
+                    ssb.setSpan(CharacterStyle.wrap(adapter.highlightSpan), msgs
                             .indexOf(toUserNickName), msgs
                             .indexOf(toUserNickName) + toUserNickName.length(),
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -517,6 +517,20 @@ public class UserLiveRoomActivityTest extends AppTest {
     }
 
     @Test
+    public void anotherUsersMuteDrawsNothingInAReusedChatRow() throws Exception {
+        ChatPeer mai = peer("20001", "20001");
+        ChatPeer wei = peer("10002", "20001");
+        UserLiveRoomActivity room = enterChat("10001", "20001");
+        wei.emit("sendmsg", ChatPeer.line("10002", "Wei", "hello from Wei"));
+        idleUntil(() -> says(room, "Wei: hello from Wei"));
+        View weiRow = lines(room).stream().filter(line -> text(line).contains("hello from Wei")).findFirst().get();
+        int mute = room.messageAdapter.getCount();
+        mai.emit("liveShutUp", moderation("1", "shuteduserid", "10002"));
+        idleUntil(() -> room.messageAdapter.getCount() == mute + 1);
+        assertEquals("", text(room.messageAdapter.getView(mute, weiRow, room.listView)));
+    }
+
+    @Test
     public void reportTheAnchorWithAScreenCapture() {
         UserLiveRoomActivity room = enterChat("10001", "20001");
         room.findViewById(R.id.telrorioDetail).performClick();
