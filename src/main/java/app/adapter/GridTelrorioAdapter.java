@@ -76,7 +76,7 @@ public class GridTelrorioAdapter extends TelrorioBaseAdapter {
 		}
 		holder.nameText.setText(telrorioList.get(position).getNickname());
 		// Only "1" shows the live badge.
-		if (telrorioList.get(position).getIsLiving().equals("1")) {
+		if ("1".equals(telrorioList.get(position).getIsLiving())) {
 			holder.liveBadge.setVisibility(View.VISIBLE);
 		} else {
 			holder.liveBadge.setVisibility(View.GONE);
