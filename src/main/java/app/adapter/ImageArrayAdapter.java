@@ -45,6 +45,8 @@ public class ImageArrayAdapter extends ArrayAdapter<String> {
 			AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(ScreenUtils.getScreenWidth()/4, ScreenUtils.getScreenWidth()/4);
 			iconView.setLayoutParams(layoutParams);
 		}
+		iconView = (ImageView) convertView
+				.findViewById(R.id.icon_view);
 		
 
 		String smileText = getItem(position);
