@@ -63,11 +63,12 @@ public class TelrorioAdapter extends TelrorioBaseAdapter {
 		ImageLoader.loadWithPlaceholder(context, holder.avatar, ApiRequests.getServerHost() + telrorioList.get(position).getBigheadpic(), R.drawable.public_hall_no_background);
 		try {
 			// Formatted with the default locale's grouping, so 12345 becomes "12,345" in an
-			// English locale. A count that fails to parse leaves the text unchanged.
+			// English locale. A count that fails to parse clears the text.
 			long count = Long.parseLong(telrorioList.get(position).getTotalAudiCount());
 			holder.followerCount.setText(NumberFormat.getInstance().format(count));
 		} catch (Exception e) {
 			e.printStackTrace();
+			holder.followerCount.setText("");
 		}
 		holder.nameText.setText(telrorioList.get(position).getNickname());
 		// Only "1" counts as live; anything else, including null, shows the greyed icons.
