@@ -37,10 +37,15 @@ public class CacheStore {
     public synchronized void put(String key, Object value, int seconds) {
         long expiry = seconds > 0 ? System.currentTimeMillis() + seconds * 1000L : 0;
         try {
-            ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file(key)));
-            out.writeLong(expiry);
-            out.writeObject((Serializable) value);
-            out.close();
+            FileOutputStream fileOut = new FileOutputStream(file(key));
+            try {
+                ObjectOutputStream out = new ObjectOutputStream(fileOut);
+                out.writeLong(expiry);
+                out.writeObject((Serializable) value);
+                out.close();
+            } finally {
+                fileOut.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             remove(key);
