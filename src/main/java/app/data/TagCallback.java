@@ -20,7 +20,7 @@ class TagCallback extends JsonCallback {
 
     public void deliverTags(TelrorioTags tags, int id) {
         // Only status 200 is passed on to saveTags; other responses leave the tags unchanged.
-        if (tags.getStatus() == 200) {
+        if (tags != null && tags.getStatus() == 200) {
             owner.owner.saveTags(tags);
         }
     }
