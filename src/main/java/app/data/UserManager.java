@@ -67,15 +67,13 @@ public class UserManager {
     /**
      * 设置免费礼物数和装备数
      */
-    public void updateCredentials(String freeGiftCount,String equipnumber){
-        // This is the same lazy reload as getUserInfo, done inline instead of through it.
-        if(userInfo==null)
+    public synchronized void updateCredentials(String freeGiftCount,String equipnumber){
+        // The lazy reload is done through getUserInfo, and the result may still be null.
+        if(getUserInfo()!=null)
         {
-            userInfo = DaoManager.getInstance().getCachedDao().getUserInfo(UserPrefs.userId.get());
-
+            userInfo.setFreegiftcount(freeGiftCount);
+            userInfo.setEquipnumber(equipnumber);
         }
-        userInfo.setFreegiftcount(freeGiftCount);
-        userInfo.setEquipnumber(equipnumber);
     }
     /**
      * 设置昵称
