@@ -57,6 +57,7 @@ class BalanceCallback extends JsonCallback {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			ToastUtil.show(e.getMessage());
 		}
 	}
 }
