@@ -19,6 +19,7 @@ public class InputOtherDialog extends Dialog {
 
     public InputOtherDialog(Context context, int theme) {
         super(context, theme);
+        this.context = context;
     }
 
     EditText inputField;
