@@ -82,8 +82,9 @@ public class LoadingDialog {
     public static void show2(Activity activity, boolean cancelable,
             DialogInterface.OnCancelListener cancelListener) {
         // 如果该窗口所属的Activity已经退出，则将本窗口也退出
-        if (!isActivityAlive(activity) && dialog != null) {
-            // Closes the previous dialog first so it does not outlive its finished Activity.
+        if (dialog != null) {
+            // Closes the previous dialog first so it is not left on screen once the reference is
+            // replaced.
             dismissSafely();
         }
         createDialog(activity, cancelable, cancelListener);
