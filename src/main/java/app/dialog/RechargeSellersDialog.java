@@ -75,7 +75,7 @@ public class RechargeSellersDialog extends Dialog
 			// The cast below needs the parent to supply MarginLayoutParams. Otherwise it throws
 			// ClassCastException.
 			ViewGroup.LayoutParams params = this.listView.getLayoutParams();
-			params.height = (totalHeight + this.listView.getDividerHeight() * (this.listView.getCount() - 1));
+			params.height = (totalHeight + this.listView.getDividerHeight() * (this.MAX_COUNT - 1));
 			((ViewGroup.MarginLayoutParams)params).setMargins(10, 10, 10, 10);
 			this.listView.setLayoutParams(params);
 		}
