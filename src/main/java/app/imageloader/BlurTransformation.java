@@ -120,10 +120,13 @@ public class BlurTransformation extends BitmapTransformation {
 
     @Override
     public String getId() {
-        // Built from the stored, capped radius and the color. The defaults give TRANSFORMATION_ID
-        // + "-25.0-0".
+        // Built from the stored, capped radius, the color and, when it is not 1, the sampleScale.
+        // The defaults give TRANSFORMATION_ID + "-25.0-0".
         StringBuilder sb = new StringBuilder().append(TRANSFORMATION_ID);
         sb.append('-').append(radius).append('-').append(color);
+        if (sampleScale != 1) {
+            sb.append('-').append(sampleScale);
+        }
         return sb.toString();
     }
 }
