@@ -33,7 +33,7 @@ public class ShareAuthorizeAdapter extends AuthorizeAdapter {
 		// 设置应用名称作为标题
 		int resId = ShareSDKR.getStringRes(getActivity(), "app_name");
 		llTitle.getTvTitle().setText(resId);
-		llTitle.getTvTitle().setTextColor(R.color.text_color);
+		llTitle.getTvTitle().setTextColor(getActivity().getResources().getColor(R.color.text_color));
 
 		LayoutParams llTitleparamsparams = new LayoutParams(
 				LayoutParams.MATCH_PARENT, ScreenUtils.getScreenWidth() * 40 / 320);
