@@ -70,7 +70,8 @@ public class SmsCountDownTimer extends CountDownTimer {
 									+ context.getString(R.string.count_down_later));
 						}else{
 							textView.setText(minute + context.getString(R.string.count_down_minute)
-									+ second + context.getString(R.string.count_down_later));
+									+ second + context.getString(R.string.count_down_second)
+									+ context.getString(R.string.count_down_later));
 						}
 					}else{
 						textView.setText(hour + context.getString(R.string.count_down_hour) 
@@ -85,7 +86,8 @@ public class SmsCountDownTimer extends CountDownTimer {
 									+ " "+ context.getString(R.string.count_down_later));
 						}else{
 							textView.setText(minute + " " + context.getString(R.string.count_down_minute) 
-									+ " " + second + " " + context.getString(R.string.count_down_later));
+									+ " " + second + " " + context.getString(R.string.count_down_second)
+									+ " " + context.getString(R.string.count_down_later));
 						}
 					}else{
 						textView.setText(hour + " " + context.getString(R.string.count_down_hour)
