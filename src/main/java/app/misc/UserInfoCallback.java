@@ -33,7 +33,7 @@ public abstract class UserInfoCallback extends JsonCallback {
 		try {
 			JSONObject obj = new JSONObject(json);
 			// 处理emceeinfo为空的情况
-			if(obj.has("datalist") && obj.optJSONObject("datalist").has("emceeinfo")){
+			if(obj.optJSONObject("datalist") != null && obj.optJSONObject("datalist").has("emceeinfo")){
 				String emceeinfo=obj.optJSONObject("datalist").opt("emceeinfo").toString();
 				// Empty text or an empty array counts as absent. The key is removed so Gson sees
 				// no emceeinfo field at all.
