@@ -59,8 +59,8 @@ class ExchangeRuleCallback extends Callback
 		}
 		catch (JSONException e)
 		{
-			// On malformed JSON this returns null, which onSuccess ignores, so the screen is not
-			// updated.
+			// On malformed JSON this returns null, which onSuccess reports as a load
+			// failure.
 			e.printStackTrace();
 		}
 		return ruleInfo;
@@ -76,5 +76,7 @@ class ExchangeRuleCallback extends Callback
 	{
 		if (response != null)
 			fragment.onRulesLoaded(response);
+		else
+			fragment.showLoadFailed();
 	}
 }
