@@ -137,9 +137,9 @@ public class MallListFragment extends MallBaseFragment
 			{
 				String balance = rootObj.optString("balance");
 				String datalist = rootObj.optString("datalist");
-				// A missing datalist comes back from optString as an empty string, which the parse
-				// below rejects with a JSONException that is only logged.
-				if (datalist != null)
+				// A missing datalist comes back from optString as an empty string, which shows the
+				// empty view.
+				if (!TextUtils.isEmpty(datalist))
 				{
 					emptyLayout.setVisibility(View.GONE);
 					emptyText.setVisibility(View.GONE);
