@@ -34,6 +34,8 @@ class RankingCallback extends JsonCallback<RinkingBeanResult> {
         fragment.loadingLayout.setVisibility(View.GONE);
         if (response != null) {
             fragment.handleResult(response);
+        } else {
+            fragment.showLoadFailed();
         }
     }
 
