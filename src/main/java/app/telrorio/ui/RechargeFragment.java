@@ -94,7 +94,7 @@ public class RechargeFragment extends MallBaseFragment implements View.OnClickLi
             channelId = channels.get(0).getChannelid();
             channelName.setText(channels.get(0).getRechargename());
         }
-        sellers = channels.get(0).getSellers();
+        sellers = channels.size() > 0 ? channels.get(0).getSellers() : null;
         if (sellers == null || sellers.size() == 0) {
             sellers = new ArrayList<RechargeSellers>();
         } else {
@@ -103,9 +103,9 @@ public class RechargeFragment extends MallBaseFragment implements View.OnClickLi
             sellerText.setText(sellerName);
         }
 
-        ratio = channels.get(0).getRechratio();
+        ratio = channels.size() > 0 ? channels.get(0).getRechratio() : null;
         // A missing or empty ratio description falls back to the default title.
-        if (ratio == null || "".equals(ratio.getRechratiodesc())) {
+        if (ratio == null || ratio.getRechratiodesc() == null || "".equals(ratio.getRechratiodesc())) {
             title = getString(R.string.recharge_title);
         } else {
             title = ratio.getRechratiodesc();
