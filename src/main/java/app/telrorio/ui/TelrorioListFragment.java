@@ -168,6 +168,15 @@ public class TelrorioListFragment extends MallBaseFragment {
         scheduler.scheduleAtFixedRate(new BannerAutoScrollTask(this), 3, 6, TimeUnit.SECONDS);
     }
 
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (scheduler != null) {
+            scheduler.shutdownNow();
+            scheduler = null;
+        }
+    }
+
     public void setType(int type) {
         this.type = type;
     }
