@@ -101,8 +101,7 @@ public class FileUtil {
         boolean ret = false;
         if (!TextUtils.isEmpty(path) && !TextUtils.isEmpty(dstPath) && exists(path) && (!exists(dstPath))) {
             try {
-                new File(path).renameTo(new File(dstPath));
-                ret = true;
+                ret = new File(path).renameTo(new File(dstPath));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -249,8 +248,8 @@ public class FileUtil {
                     ret = false;
                 } else {
                     String targetParentPath = getParentPath(targetPath);
-                    File parentFile = new File(targetParentPath);
-                    if (!parentFile.exists()) {
+                    File parentFile = targetParentPath == null ? null : new File(targetParentPath);
+                    if (parentFile != null && !parentFile.exists()) {
                         parentFile.mkdirs();
                     }
                     File targetFile = new File(targetPath);
@@ -258,13 +257,19 @@ public class FileUtil {
                         targetFile.delete();
                         targetFile = new File(targetPath);
                     }
-                    FileInputStream input;
+                    FileInputStream input = null;
                     FileOutputStream output;
                     try {
                         input = new FileInputStream(sourceFile);
                         output = new FileOutputStream(targetFile);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        if (null != input) {
+                            try {
+                                input.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
                         return false;
                     }
 
@@ -362,7 +367,7 @@ public class FileUtil {
         if (!TextUtils.isEmpty(path)) {
             int dotPos = path.lastIndexOf('.');
             if (0 <= dotPos && dotPos < path.length()) {
-                result = path.substring(dotPos + 1).toLowerCase(Locale.getDefault());
+                result = path.substring(dotPos + 1).toLowerCase(Locale.ENGLISH);
             }
         }
         return result;
@@ -534,6 +539,9 @@ public class FileUtil {
         long size = 0;
         if (dir != null && dir.exists() && dir.isDirectory()) {
             File[] files = dir.listFiles();
+            if (files == null) {
+                return size;
+            }
             for (File file : files) {
                 if (file.isFile()) {
                     size += file.length();
@@ -635,8 +643,11 @@ public class FileUtil {
         File dstFile = new File(path);
         try {
             FileOutputStream fOut = new FileOutputStream(dstFile);
-            fOut.write(text.getBytes());
-            fOut.close();
+            try {
+                fOut.write(text.getBytes());
+            } finally {
+                fOut.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -654,14 +665,17 @@ public class FileUtil {
         if (f.exists() && !f.isDirectory()) {
             try {
                 BufferedReader br = new BufferedReader(new FileReader(f));
-
-                StringBuffer sb = new StringBuffer();
-                String line = br.readLine();
-                while (line != null) {
-                    sb.append(line + " ");
-                    line = br.readLine();
+                try {
+                    StringBuffer sb = new StringBuffer();
+                    String line = br.readLine();
+                    while (line != null) {
+                        sb.append(line + " ");
+                        line = br.readLine();
+                    }
+                    frag = sb.toString().trim();
+                } finally {
+                    br.close();
                 }
-                frag = sb.toString().trim();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
