@@ -119,7 +119,7 @@ public class MediaUtils {
      */
     public static int getMaxImageSize() {
         int max = Math.max(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight());
-        return max >= 1080 ? 4096 : 2048;
+        return max >= 1920 ? 4096 : 2048;
     }
 
     /**
