@@ -28,7 +28,7 @@ public class PostFormBuilder extends RequestBuilder<PostFormBuilder> {
         if (file != null) {
             MultipartBody.Builder multipart = new MultipartBody.Builder().setType(MultipartBody.FORM);
             for (Map.Entry<String, String> param : params.entrySet()) {
-                multipart.addFormDataPart(param.getKey(), param.getValue());
+                multipart.addFormDataPart(param.getKey(), param.getValue() == null ? "" : param.getValue());
             }
             multipart.addFormDataPart(fileKey, fileName,
                     RequestBody.create(MediaType.parse("application/octet-stream"), file));
