@@ -216,9 +216,9 @@ public abstract class BaseDao<E, ID> {
 		boolean saved = true;
 		for (E e : eList) {
 			if (update)
-				saved = update2(e);
+				saved = update2(e) && saved;
 			else
-				saved = createOrUpdate2(e);
+				saved = createOrUpdate2(e) && saved;
 		}
 		try {
 			con.commit(null);
