@@ -7,6 +7,9 @@ import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * Plays an animated GIF resource in a loop. A resource that is no GIF is shown as a still
  * background.
@@ -22,10 +25,19 @@ public class GifMovieView extends View {
 
     public void setMovieResource(int resId) {
         movie = null;
+        InputStream is = null;
         try {
-            movie = Movie.decodeStream(getResources().openRawResource(resId));
+            is = getResources().openRawResource(resId);
+            movie = Movie.decodeStream(is);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         if (movie == null || movie.duration() <= 0) {
             movie = null;
