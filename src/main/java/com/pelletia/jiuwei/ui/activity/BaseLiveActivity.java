@@ -482,7 +482,7 @@ public abstract class BaseLiveActivity extends BaseActivity implements View.OnCl
                 jo.put("goodnum", goodNumber);
                 chatClient.emit("doCloseLive", jo);
             } catch (Exception e) {
-                e.getStackTrace();
+                e.printStackTrace();
             }
         }
     }
