@@ -30,6 +30,8 @@ class FocusedTelrorioCallback extends JsonCallback
   {
     if (paramFocusedTelrorioBeanResult != null) {
       this.activity.handleHistoryResult(paramFocusedTelrorioBeanResult);
+    } else {
+      this.activity.showNetworkError();
     }
   }
   
