@@ -183,11 +183,15 @@ public class IlleagalOptionActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * Reads rows by fixed position, so at least four option rows are required; fewer throws
-     * IndexOutOfBoundsException. Row 0 supplies realName and idNumber, and rows 1 to 3 supply
+     * Reads rows by fixed position, so at least four option rows are required; fewer returns
+     * false. Row 0 supplies realName and idNumber, and rows 1 to 3 supply
      * phone, city and address. Row 0's detail list must be non-empty.
      */
     private boolean validateInputs() {
+
+        if (optionBeans.size() < 4) {
+            return false;
+        }
 
         realName = optionBeans.get(0).getReasonleveltype();
 
