@@ -144,8 +144,10 @@ public class MyBalanceHistoryActivity extends BaseActivity {
 			List<RechangeRecodDetailBean> rechargeBeans = result.getDatalist().getRechargerecord();
 			if (rechargeBeans == null || rechargeBeans.size() == 0) {
 				rechargeBeans = new ArrayList<RechangeRecodDetailBean>();
-				emptyLayout.setVisibility(View.VISIBLE);
-				emptyText.setText(getString(R.string.live_10));
+				if (isRefresh || records.isEmpty()) {
+					emptyLayout.setVisibility(View.VISIBLE);
+					emptyText.setText(getString(R.string.live_10));
+				}
 			} else {
 				// 已经充值
 				emptyLayout.setVisibility(View.GONE);
