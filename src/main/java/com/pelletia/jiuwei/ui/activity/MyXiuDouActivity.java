@@ -115,9 +115,14 @@ public class MyXiuDouActivity extends BaseActivity {
 
 
 	@Override
+	public void finish() {
+		setResult(RESULT_OK, null);
+		super.finish();
+	}
+
+	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		setResult(RESULT_OK, null);
 	}
 
 }
