@@ -142,6 +142,7 @@ public class NoticesActivity extends BaseActivity {
 		for (int i = 0; i < notices.size(); i++) {
 			if (notices.get(i).getMessageid().equals(messageTempId)) {
 				notices.remove(i);
+				i--;
 			}
 			
 		}
