@@ -21,9 +21,9 @@ class PasswordPhoneWatcher implements TextWatcher {
             passwordActivity.passwordInput.setText("");
             passwordActivity.codeInput.setText("");
         }
-        // Valid range is 6 to 16 characters inclusive. The length is measured before trimming,
-        // while phone stores the trimmed text.
-        if (s.length() < 6 || s.length() > 16) {
+        // Valid range is 6 to 16 characters inclusive. The length is measured on the trimmed
+        // text that phone stores.
+        if (passwordActivity.phone.length() < 6 || passwordActivity.phone.length() > 16) {
             passwordActivity.phoneLayout.setBackgroundColor(passwordActivity.getResources().getColor(R.color.edit_text_error));
             passwordActivity.phoneValid = false;
         } else {
