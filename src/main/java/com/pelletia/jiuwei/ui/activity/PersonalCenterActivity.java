@@ -241,9 +241,9 @@ public class PersonalCenterActivity extends BaseActivity{
 			
 			titleText.setText(getResources().getString(R.string.personal_index_nickname));
 			contentEdit.setText(nickname);
-			// The caret goes to the end of the text. This needs a non-null nickname; the field
-			// starts as "" but loadUserInfo overwrites it with getNickname().
-			contentEdit.setSelection(nickname.length());// 设置光标位置
+			// The caret goes to the end of the text shown in the edit box, which is empty when the
+			// nickname is null.
+			contentEdit.setSelection(contentEdit.getText().length());// 设置光标位置
 			editing = true;
 			cancelButton.setText(getResources().getString(R.string.alert_cancel));
 			confirmButton.setText(getResources().getString(R.string.alert_submit));
