@@ -149,9 +149,9 @@ public class SearchActivity extends BaseActivity implements OnHistoryClickListen
 			}
 		}
 		ViewGroup.LayoutParams params = historyListView.getLayoutParams();
-		// Dividers use the full adapter count, not the capped one. With 7 entries, 5 rows are
-		// measured plus 6 divider heights.
-		params.height = totalHeight + (historyListView.getDividerHeight() * (listAdapter.getCount() - 1));
+		// Dividers use the capped count. With 7 entries, 5 rows are measured plus 4 divider
+		// heights.
+		params.height = totalHeight + (historyListView.getDividerHeight() * (count - 1));
 
 		historyListView.setLayoutParams(params);
 	}
