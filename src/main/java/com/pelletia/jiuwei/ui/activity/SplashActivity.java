@@ -158,7 +158,7 @@ public class SplashActivity extends BaseActivity {
         // 语言设置：如果没有设置语言，默认为系统语言
         String userLanguage = Locale.getDefault().getLanguage();
         // 通过是否设置该参数，来判断是否已经设置了，如果已经设置了，则不会再做语言处理
-        if (AppPrefs.lanType.get().equals(userLanguage)) {
+        if (!TextUtils.isEmpty(AppPrefs.lanType.get())) {
             return;
         }
         if ("zh".equals(userLanguage) || "en".equals(userLanguage)) {

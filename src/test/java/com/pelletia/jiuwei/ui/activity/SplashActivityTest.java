@@ -42,6 +42,14 @@ public class SplashActivityTest extends AppTest {
     }
 
     @Test
+    public void aLanguageOnceSetIsKept() {
+        AppPrefs.lanType.set("zh");
+        SplashActivity splash = start(SplashActivity.class);
+        idleUntil(splash::isFinishing);
+        assertEquals("zh", AppPrefs.lanType.get());
+    }
+
+    @Test
     public void newerVersionOffersTheUpdateAndCancelGoesOn() {
         api.state.appVersion.addProperty("versionCode", 200);
         api.state.appVersion.addProperty("versionName", "2.0.0");
