@@ -37,6 +37,11 @@ class UpdateUserInfoCallback extends JsonCallback {
     }
 
     public void handleUserInfo(UserInfoResult userInfoResult, int id) {
+        if (userInfoResult == null) {
+            activity.loadingLayout.setVisibility(View.GONE);
+            activity.showNetworkError();
+            return;
+        }
         int status = userInfoResult.getStatus();
         String message = userInfoResult.getMessage();
 
