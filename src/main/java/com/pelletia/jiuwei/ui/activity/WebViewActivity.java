@@ -79,8 +79,11 @@ public class WebViewActivity extends BaseActivity {
 		CookieSyncManager.createInstance(context);
 		CookieManager cookieManager = CookieManager.getInstance();
 		cookieManager.setAcceptCookie(true);
-		cookieManager.removeSessionCookie();// 移除
-		cookieManager.setCookie(url, cookie);
+		if (cookie != null) {
+			for (String part : cookie.split(";")) {
+				cookieManager.setCookie(url, part.trim());
+			}
+		}
 		CookieSyncManager.getInstance().sync();
 	}
 	String userAgentFlag = "0";
