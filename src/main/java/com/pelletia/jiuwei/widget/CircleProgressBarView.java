@@ -77,6 +77,7 @@ public class CircleProgressBarView extends View {
         // 获取圆心的y坐标
         int centreHeight = centreWidth;
         paint.setColor(ringColor);
+        paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(strokeWidth);
         canvas.drawCircle(centreWidth, centreHeight, radius, paint);
 
