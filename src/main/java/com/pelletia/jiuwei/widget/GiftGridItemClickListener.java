@@ -27,6 +27,7 @@ class GiftGridItemClickListener implements AdapterView.OnItemClickListener {
         grid.message = new TransitionMessage(3);
         grid.message.put("para", grid.selectedGift);
         TransitionManager.getInstance().dispatch(grid.message);
+        grid.selectedGift = grid.gifts.get(i);
 
         grid.adapter.setSelectedPosition(i);
         grid.adapter.notifyDataSetChanged();
