@@ -35,7 +35,7 @@ public class GiftGridView extends RelativeLayout implements TransitionListener {
     private MyGridView gridView;
     /**
      * Cell that receives count and progress updates. It defaults to 0 and is set to the first gift
-     * whose type is "1".
+     * whose type is "1", or to -1 when a non-empty page has no such gift.
      */
     private int selectedIndex = 0;
 
@@ -73,6 +73,7 @@ public class GiftGridView extends RelativeLayout implements TransitionListener {
             return;
         }
 
+        selectedIndex = -1;
         for (int i = 0; i < this.gifts.size(); i++) {
             if ("1".equals(this.gifts.get(i).getGifttype())) {
                 selectedIndex = i;
