@@ -67,6 +67,13 @@ public class GiftPagerView extends RelativeLayout {
         // pageViews is rebuilt on every call, so the selection, count and progress calls only
         // reach the newest pages.
         if (viewPager != null) {
+            if (pageViews != null) {
+                for (View view : pageViews) {
+                    if (view instanceof GiftGridView) {
+                        ((GiftGridView) view).unregisterTransition();
+                    }
+                }
+            }
             pageViews = new ArrayList<View>();
 
             for (int i = 0; i < pageCount; i++) {
@@ -74,6 +81,7 @@ public class GiftPagerView extends RelativeLayout {
                 pageViews.add(gridView);
             }
             viewPager.setAdapter(new ViewPagerAdapter2(pageViews));
+            currentPage = 0;
             initIndicators();
         }
     }
@@ -154,14 +162,14 @@ public class GiftPagerView extends RelativeLayout {
     }
 
     /**
-     * Only pages holding a selected gift are removed from TransitionManager here.
+     * Every page is removed from TransitionManager here.
      */
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (pageViews != null) {
             for (View view : pageViews) {
-                if (view instanceof GiftGridView && ((GiftGridView) view).getmCurrentSelectGift() != null) {
+                if (view instanceof GiftGridView) {
                     ((GiftGridView) view).unregisterTransition();
                 }
             }
