@@ -49,6 +49,7 @@ public class GuardSofaGridView extends RelativeLayout {
 
     public GuardSofaGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        this.context = context;
         // When built from XML, type stays 0, so initView picks the compact layout.
         initView();
     }
