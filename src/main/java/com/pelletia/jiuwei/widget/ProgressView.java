@@ -45,6 +45,7 @@ public class ProgressView extends View{
         strokeWidth = a.getDimension(1, ScreenUtils.dpToPx(3));
         fillColor = a.getColor(2, Color.TRANSPARENT);
         strokeColor = a.getColor(3, 0xCCF4378C);
+        a.recycle();
         // Centers the stroke just outside the fill. Example: radius 27 dp and stroke 3 dp give arc
         // 28.5 dp, so the stroke covers 27 to 30 dp.
         arcRadius = radius + strokeWidth/2;
