@@ -48,6 +48,7 @@ public class GiftGridView extends RelativeLayout implements TransitionListener {
 
     public GiftGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        this.context = context;
 
         initView();
     }
