@@ -49,7 +49,7 @@ class ExchangeCallback extends JsonCallback {
                 // item becomes the driver info only when none is set yet.
                 UserPrefs.balance.set(result.getBalance());
                 UserPrefs.equipNumber.set(result.getEquipnumber());
-                UserManager.getInstance().setSex(result.getEquipnumber());
+                UserManager.getInstance().setEquipnumber(result.getEquipnumber());
                 MyDriversInfoBean myDriversInfoBean=UserManager.getInstance().getUserInfo().getEquipmentinfo();
                 //保存车坐信息及座驾
                 //当前车型空,即首次购买车型

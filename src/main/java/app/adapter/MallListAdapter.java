@@ -256,7 +256,7 @@ public class MallListAdapter extends BaseAdapter {
      */
     protected void handleResult(final CommonBean result) {
         // Status 200 passes the balance and the saved price (through parseIntSafe) to addLevelExp.
-        // For "1002" it also hands the bought number to setBirthday. Every status ends in a dialog
+        // For "1002" it also hands the bought number to setNiceno. Every status ends in a dialog
         // except 400001, and DialogButtonListener acts on the dialog kind.
         String msg;
         switch (result.getStatus()) {
@@ -265,7 +265,7 @@ public class MallListAdapter extends BaseAdapter {
             {
                 msg = activity.getResources().getString(R.string.exchange_success);
                 if ("1002".equals(type)) {
-                    UserManager.getInstance().setBirthday(niceNumber);
+                    UserManager.getInstance().setNiceno(niceNumber);
                 }
                 UserManager.getInstance().addLevelExp(result.getBalance(), ParseUtil.parseIntSafe(price));
                 showDialog(1, msg);

@@ -67,7 +67,7 @@ public class UserManager {
     /**
      * 设置免费礼物数和装备数
      */
-    public synchronized void updateCredentials(String freeGiftCount,String equipnumber){
+    public synchronized void setFreeGiftCountAndEquipNumber(String freeGiftCount,String equipnumber){
         // The lazy reload is done through getUserInfo, and the result may still be null.
         if(getUserInfo()!=null)
         {
@@ -76,13 +76,13 @@ public class UserManager {
         }
     }
     /**
-     * 设置昵称
+     * 设置大头像
      *
-     * @param nickName
+     * @param bigheadpic
      */
-    public synchronized void setNickname(String nickName) {
+    public synchronized void setBigheadpic(String bigheadpic) {
         if(getUserInfo()!=null){
-            userInfo.setBigheadpic(nickName);
+            userInfo.setBigheadpic(bigheadpic);
         }
 
     }
@@ -101,37 +101,37 @@ public class UserManager {
     }
 
     /**
-     * 设置封面地址
+     * 设置收益
      *
-     * @param coverUrl
+     * @param earnmoney
      */
-    public synchronized void setCoverUrl(String coverUrl) {
+    public synchronized void setEarnmoney(String earnmoney) {
 
         if(getUserInfo()!=null){
-            userInfo.setEarnmoney(coverUrl);
+            userInfo.setEarnmoney(earnmoney);
         }
     }
 
     /**
-     * 设置所在城市
+     * 设置VIP
      *
-     * @param city
+     * @param vipid
      */
-    public synchronized void setCity(String city) {
+    public synchronized void setVipid(String vipid) {
 
         if(getUserInfo()!=null){
-            userInfo.setVipid(city);
+            userInfo.setVipid(vipid);
         }
     }
 
     /**
-     * 设置生日
+     * 设置靓号
      *
-     * @param birthday
+     * @param niceno
      */
-    public synchronized void setBirthday(String birthday) {
+    public synchronized void setNiceno(String niceno) {
         if(getUserInfo()!=null){
-            userInfo.setNiceno(birthday);
+            userInfo.setNiceno(niceno);
         }
     }
     /**
@@ -144,24 +144,24 @@ public class UserManager {
     }
 
     /**
-     * 设置性别
+     * 设置装备数
      *
-     * @param gender
+     * @param equipnumber
      */
-    public synchronized void setSex(String gender) {
+    public synchronized void setEquipnumber(String equipnumber) {
         if(getUserInfo()!=null){
-            userInfo.setEquipnumber(gender);
+            userInfo.setEquipnumber(equipnumber);
         }
     }
 
     /**
-     * 添加余额
+     * 添加关注数
      *
      * @param amount 要添加的值
      */
-    public synchronized void addBalance(int amount) {
+    public synchronized void addFriendCount(int amount) {
         if(getUserInfo()!=null){
-            // The base is the balance stored in preferences, not the userInfo field. Negative
+            // The base is the friend count stored in preferences, not the userInfo field. Negative
             // results are clamped to 0, so a stored 30 plus -50 gives 0, not -20.
             int newBalance = ParseUtil.parseIntSafe(UserPrefs.friendCount.get()) + amount;
             if (newBalance < 0) {
@@ -206,30 +206,30 @@ public class UserManager {
     /**
      * 添加等级
      *
-     * @param newLevel 新的等级
+     * @param balance  新的余额
      * @param expDiff  增加的经验值
      */
-    public synchronized void addLevelExp(long newLevel, int expDiff) {
+    public synchronized void addLevelExp(long balance, int expDiff) {
         if(getUserInfo()!=null){
-            // newLevel replaces the stored value; only expDiff is added.
-            userInfo.setBalance(newLevel);
+            // balance replaces the stored value; only expDiff is added.
+            userInfo.setBalance(balance);
             String spendmoneyStr = userInfo.getSpendmoney();
             long newSpend = ParseUtil.parseLongSafe(spendmoneyStr) + expDiff;
             userInfo.setSpendmoney(newSpend + "");
 
-            // 保存等级到本地
-            UserPrefs.balance.set(newLevel);
+            // 保存余额到本地
+            UserPrefs.balance.set(balance);
         }
     }
 
 
     /**
-     * 更新位置信息
+     * 更新秀豆和余额
      *
      * @param balance
      * @param xiuCoins
      */
-    public synchronized void updateLocation(String balance,
+    public synchronized void updateXiuBeanAndBalance(String balance,
                                             String xiuCoins) {
         if(getUserInfo()!=null){
 
@@ -242,7 +242,7 @@ public class UserManager {
             if ( curBalance > 0 ) {
                 userInfo.setBalance(curBalance);
 
-                // 保存等级到本地
+                // 保存余额到本地
                 UserPrefs.balance.set(curBalance);
             }
         }

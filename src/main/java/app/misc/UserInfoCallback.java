@@ -73,7 +73,7 @@ public abstract class UserInfoCallback extends JsonCallback {
 			UserPrefs.friendCount.set(userInfo.getFriendcount());
 		}
 
-		UserManager.getInstance().updateCredentials(userInfo.getFreegiftcount(),
+		UserManager.getInstance().setFreeGiftCountAndEquipNumber(userInfo.getFreegiftcount(),
 				userInfo.getEquipnumber());
 		
 		int bean = ParseUtil.parseIntSafe(userInfo.getFreegiftcount());//服务器礼物数量

@@ -43,11 +43,11 @@ class FansCountCallback extends JsonCallback {
                     activity.userListDialog.setCount(fansCount);
                 }
                 if (following) {
-                    UserManager.getInstance().addBalance(1);
+                    UserManager.getInstance().addFriendCount(1);
                     activity.followButton.setVisibility(View.GONE);
                     TelrorioTagManager.getInstance().addTag(roomId);
                 } else {
-                    UserManager.getInstance().addBalance(-1);
+                    UserManager.getInstance().addFriendCount(-1);
                     activity.followButton.setVisibility(View.VISIBLE);
                     TelrorioTagManager.getInstance().removeTag(roomId);
                 }

@@ -328,7 +328,7 @@ public class MallDetailActivity extends BaseActivity {
 				UserPrefs.balance.set(buyResult.getBalance());
 				String message = getString(R.string.mall_buy_success);
 				if("1001".equals(goodsType)){
-					UserManager.getInstance().setCity(goodsId);
+					UserManager.getInstance().setVipid(goodsId);
 				}
 				showDialog(1, message);
 				break;

@@ -103,9 +103,9 @@ public class MyDrivesActivity extends BaseActivity {
 			}
 			drivers.addAll(moreDrivers);
 			// Only when the response reports lastPage 1 is the number of loaded rows passed to
-			// UserManager.setSex as text.
+			// UserManager.setEquipnumber as text.
 			if (result.getIsEnd() == 1) {
-				UserManager.getInstance().setSex(drivers.size() + "");
+				UserManager.getInstance().setEquipnumber(drivers.size() + "");
 			}
 			driverAdapter.notifyDataSetChanged();
 		} else if (result.getStatus() == 400001) {

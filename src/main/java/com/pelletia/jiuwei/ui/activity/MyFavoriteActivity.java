@@ -190,17 +190,17 @@ public class MyFavoriteActivity extends BaseActivity implements OnFollowChangedL
 
 	protected void handleToggle(FocusedTelrorioBeanResult result) {
 		if (result.getStatus() == 200) {
-			// On success, false means unfollowed: UserManager.addBalance gets -1 and the tag is
+			// On success, false means unfollowed: UserManager.addFriendCount gets -1 and the tag is
 			// removed. True passes +1 and adds the tag.
 			if (!this.followed) {
 				this.followed = false;
 				followIcon.setImageResource(R.drawable.add_attention);
-				UserManager.getInstance().addBalance(-1);
+				UserManager.getInstance().addFriendCount(-1);
 				TelrorioTagManager.getInstance().removeTag(telrorioId);
 			} else {
 				this.followed = true;
 				followIcon.setImageResource(R.drawable.le_tag);
-				UserManager.getInstance().addBalance(1);
+				UserManager.getInstance().addFriendCount(1);
 				TelrorioTagManager.getInstance().addTag(telrorioId);
 			}
 		} else if (result.getStatus() == 400001) {

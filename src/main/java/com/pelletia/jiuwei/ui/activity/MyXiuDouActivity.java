@@ -58,9 +58,9 @@ public class MyXiuDouActivity extends BaseActivity {
 	 */
 	protected void showBalance(MyXiuDouBeanResult result) {
 		if (200 == result.getCode()) {
-			// updateLocation takes the money value first and the bean value second. Bean goes to
+			// updateXiuBeanAndBalance takes the money value first and the bean value second. Bean goes to
 			// valueView and money to exchangedView.
-			UserManager.getInstance().updateLocation(result.getData().getShowMoney(),result.getData().getShowBean());
+			UserManager.getInstance().updateXiuBeanAndBalance(result.getData().getShowMoney(),result.getData().getShowBean());
 			valueView.setText(result.getData().getShowBean());
 			exchangedView.setText(result.getData().getShowMoney());
 		} else if (100 == result.getCode()) {
@@ -105,7 +105,7 @@ public class MyXiuDouActivity extends BaseActivity {
 	 * Applies a completed exchange: the cache is updated first, then both views.
 	 */
 	public void showExchanged(XiuHaveExchangedBean exchanged) {
-		UserManager.getInstance().updateLocation(exchanged.getShowMoney(),exchanged.getShowBean());
+		UserManager.getInstance().updateXiuBeanAndBalance(exchanged.getShowMoney(),exchanged.getShowBean());
 		// Appending "" hands setText text, whatever type the getters return.
 		exchangedView.setText(exchanged.getShowMoney() + "");
 		valueView.setText(exchanged.getShowBean()+"");

@@ -40,10 +40,10 @@ class PhotoUploadCallback extends JsonCallback {
         uploadClick.activity.confirmButton.setEnabled(true);
 
         if (result.getStatus() == 200) {
-            // cropType 1 stores getImageUrl through setNickname, and any other type stores
+            // cropType 1 stores getImageUrl through setBigheadpic, and any other type stores
             // getAvatarUrl as the avatar.
             if (uploadClick.activity.cropType == 1) {
-                UserManager.getInstance().setNickname(result.getImageUrl());
+                UserManager.getInstance().setBigheadpic(result.getImageUrl());
             } else {
                 UserManager.getInstance().setAvatar(result.getAvatarUrl());
             }

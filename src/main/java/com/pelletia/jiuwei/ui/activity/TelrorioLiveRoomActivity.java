@@ -288,7 +288,7 @@ public class TelrorioLiveRoomActivity extends BaseLiveActivity implements LivePu
 
 		initViews();
 		String userPic = ApiRequests.getServerHost() + this.userInfo.getSmallheadpic();
-		UserManager.getInstance().setCoverUrl(roomResult.getEarnmoney());
+		UserManager.getInstance().setEarnmoney(roomResult.getEarnmoney());
 		userInfo.setEarnmoney(roomResult.getEarnmoney());
 		if (this.userInfo.getUserlevel() == null) {
 			setHeaderInfo(userPic, roomResult.getEarnmoney(), "0");
