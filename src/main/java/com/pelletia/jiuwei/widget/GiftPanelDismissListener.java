@@ -5,7 +5,7 @@ import android.widget.PopupWindow;
 import app.data.UserManager;
 
 /**
- * On dismiss, unregisters the panel and passes its lastGiftTime and clickCount to addLevelExp.
+ * On dismiss, unregisters the panel and passes its balance and spent to addLevelExp.
  */
 class GiftPanelDismissListener
   implements PopupWindow.OnDismissListener
@@ -21,6 +21,6 @@ class GiftPanelDismissListener
   public void onDismiss()
   {
     this.panel.unregister();
-    UserManager.getInstance().addLevelExp(this.panel.lastGiftTime, this.panel.clickCount);
+    UserManager.getInstance().addLevelExp(this.panel.balance, this.panel.spent);
   }
 }

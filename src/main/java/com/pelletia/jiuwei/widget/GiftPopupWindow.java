@@ -65,7 +65,7 @@ public class GiftPopupWindow implements TransitionListener  {
 	
 	GiftBean selectedGift;
 	
-	long lastGiftTime;
+	long balance;
 	
 	private RefreshCallback listener;
 	
@@ -73,7 +73,7 @@ public class GiftPopupWindow implements TransitionListener  {
 	
 	int page = 1;
 	
-	int clickCount = 0;
+	int spent = 0;
 	
 	int messageSeq = 0;
 	
@@ -95,7 +95,7 @@ public class GiftPopupWindow implements TransitionListener  {
 		
 		comboButton = (SerialClickButton)view.findViewById(R.id.comboButton);
 		comboButton.setOnButtonClickListener(new SendClickListener2(this));
-		lastGiftTime = UserPrefs.balance.get().longValue();
+		balance = UserPrefs.balance.get().longValue();
 		
 		viewPager = (MyViewPager)view.findViewById(R.id.viewPager);
 		firstTabLayout = (LinearLayout)view.findViewById(R.id.layout1);

@@ -36,11 +36,10 @@ class GiftSendCallback
       // Mode "1" succeeds silently: no field, counter or balance text is updated.
       if (!"1".equals(this.mode))
       {
-        this.panel.lastGiftTime = paramCommonBean.getBalance();
-        GiftPopupWindow localGiftPopupWindow = this.panel;
-        // clickCount adds up the prices of the gifts sent. The price is a string, so it goes
+        this.panel.balance = paramCommonBean.getBalance();
+        // spent adds up the prices of the gifts sent. The price is a string, so it goes
         // through parseIntSafe.
-        localGiftPopupWindow.clickCount += ParseUtil.parseIntSafe(this.gift.getPrice());
+        this.panel.spent += ParseUtil.parseIntSafe(this.gift.getPrice());
         this.panel.balanceText.setText(paramCommonBean.getBalance() + "  ");
         this.panel.sendGiftMessage(this.gift);
       }
