@@ -110,7 +110,7 @@ public class GiftGridView extends RelativeLayout implements TransitionListener {
         TransitionManager.getInstance().removeListener(this);
     }
 
-    public GiftBean getmCurrentSelectGift() {
+    public GiftBean getSelectedGift() {
         return selectedGift;
     }
 

@@ -153,8 +153,8 @@ public class GiftPagerView extends RelativeLayout {
     public GiftBean getCurrentGiftBean() {
         if (pageViews != null) {
             for (View view : pageViews) {
-                if (view instanceof GiftGridView && ((GiftGridView) view).getmCurrentSelectGift() != null) {
-                    return ((GiftGridView) view).getmCurrentSelectGift();
+                if (view instanceof GiftGridView && ((GiftGridView) view).getSelectedGift() != null) {
+                    return ((GiftGridView) view).getSelectedGift();
                 }
             }
         }
