@@ -53,7 +53,7 @@ public class ImageArrayAdapter extends ArrayAdapter<String> {
 		// Resolves the emoji resource id for this item's text.
 		int id = EmojiManager.getInstance().getEmojiRes(smileText);
 		
-		ImageLoader.loadWithSize(convertView.getContext(), iconView, id,  EmojiManager.getInstance().getEmojiDrawableId(smileText, context));
+		ImageLoader.loadGifWithPlaceholder(convertView.getContext(), iconView, id,  EmojiManager.getInstance().getEmojiDrawableId(smileText, context));
 
 		return convertView;
 	}

@@ -18,18 +18,18 @@ import java.io.File;
 public class ImageLoader {
 
     /**
-     * 根据大小
+     * 加载GIF资源, 带占位图
      *
      * @param context
      * @param ivPreview
      * @param drawableId
-     * @param size
+     * @param placeholderId
      */
-    public static void loadWithSize(Context context, ImageView ivPreview, int drawableId, int size) {
+    public static void loadGifWithPlaceholder(Context context, ImageView ivPreview, int drawableId, int placeholderId) {
         Glide.with(context)
                 .load(Integer.valueOf(drawableId))
                 .asGif()
-                .placeholder(size)
+                .placeholder(placeholderId)
                 .dontAnimate()
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into(ivPreview);
