@@ -11,7 +11,7 @@ import app.common.LogUtil;
 import app.common.ScreenUtils;
 
 /**
- * show2方法可以传入一个listener参数，这样返回按钮会触发该监听器
+ * show方法可以传入一个listener参数，这样返回按钮会触发该监听器
  */
 public class LoadingDialog {
     private static final String TAG = "LoadingDialog";
@@ -51,8 +51,8 @@ public class LoadingDialog {
     /**
      * 显示网络加载窗口（点击窗口之外可以关闭）
      */
-    public static void show5(Activity activity) {
-        show3(activity, true);
+    public static void show(Activity activity) {
+        show(activity, true);
     }
 
     /**
@@ -60,8 +60,8 @@ public class LoadingDialog {
      *
      * @param cancelable 是否允许点击窗口之外退出加载并隐藏窗口
      */
-    public static void show3(Activity activity, boolean cancelable) {
-        show2(activity, cancelable, null);
+    public static void show(Activity activity, boolean cancelable) {
+        show(activity, cancelable, null);
     }
 
     /**
@@ -69,8 +69,8 @@ public class LoadingDialog {
      *
      * @param cancelListener 监听返回按钮事件
      */
-    public static void show4(Activity activity, DialogInterface.OnCancelListener cancelListener) {
-        show2(activity, false, cancelListener);
+    public static void show(Activity activity, DialogInterface.OnCancelListener cancelListener) {
+        show(activity, false, cancelListener);
     }
 
     /**
@@ -79,7 +79,7 @@ public class LoadingDialog {
      * @param cancelable 是否允许点击窗口之外退出加载并隐藏窗口
      * @param cancelListener 监听返回按钮事件
      */
-    public static void show2(Activity activity, boolean cancelable,
+    public static void show(Activity activity, boolean cancelable,
             DialogInterface.OnCancelListener cancelListener) {
         // 如果该窗口所属的Activity已经退出，则将本窗口也退出
         if (dialog != null) {

@@ -77,7 +77,7 @@ public class AliPayChargeFragment extends MallBaseFragment {
         if (isAgreed) {
             if (isAdded()) {
                 //发送支付宝下单请求
-                LoadingDialog.show3(getActivity(),false);
+                LoadingDialog.show(getActivity(),false);
                 ApiRequests.rechargeByAlipay(detail.getRechargetype(), detail.getChannels().get(0).getChannelid(), detail.getChannels().get(0).getSellers().get(0).getSellerid(), selectedId, selectedType).execute(new AliPayResponseCallback(this, AlipayResult.class));
             }
         }

@@ -135,7 +135,7 @@ public class RechargeFragment extends MallBaseFragment implements View.OnClickLi
 
     protected void submit() {
         // Shown before the request; RechargeSubmitCallback dismisses it on success and on error.
-        LoadingDialog.show3(getActivity(), false);
+        LoadingDialog.show(getActivity(), false);
         ApiRequests.rechargeByCallingCard(rechargeType, sellerName, channelId,
                 sellerId, amount, account).execute(new RechargeSubmitCallback(this, CommonRechargeBean.class));
     }

@@ -115,7 +115,7 @@ public class SmsChargeFragment extends MallBaseFragment implements View.OnClickL
     }
 
     protected void sendCommonRecharge() {
-        LoadingDialog.show3(getActivity(),false);
+        LoadingDialog.show(getActivity(),false);
         ApiRequests.rechargeByVisa(detailId, channelId, sellerId, defId, defType).execute(new SmsChargeCallback(this, CommonRechargeBean.class));
     }
 
@@ -191,7 +191,7 @@ public class SmsChargeFragment extends MallBaseFragment implements View.OnClickL
 
             }
 
-            LoadingDialog.show5(getActivity());
+            LoadingDialog.show(getActivity());
             Intent sentIntent = new Intent("sent_charge_sms");
             PendingIntent sentPendingIntent = PendingIntent.getBroadcast(getActivity(), 0, sentIntent, PendingIntent.FLAG_IMMUTABLE);
 

@@ -95,7 +95,7 @@ public class WebChargeFragment extends MallBaseFragment {
     }
 
     protected void requestRecharge() {
-        LoadingDialog.show3(getActivity(),false);
+        LoadingDialog.show(getActivity(),false);
         ApiRequests.rechargeByBank(orderId, channelId, defId, defType).execute(new RechargeCallback(this, CommonRechargeBean.class));
     }
 

@@ -92,7 +92,7 @@ public class XiuExchangeFragment extends MallBaseFragment
 	protected void exchange(String type, String value)
 	{
 		// ExchangeCallback dismisses this dialog on both success and error.
-		LoadingDialog.show3(getHostActivity(), false);
+		LoadingDialog.show(getHostActivity(), false);
 		ApiRequests.currencyExchange(type, value).execute(new ExchangeCallback(this));
 	}
 

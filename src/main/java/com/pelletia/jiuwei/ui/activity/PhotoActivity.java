@@ -147,6 +147,6 @@ public class PhotoActivity extends BaseActivity {
 
 	@SuppressWarnings("deprecation")
 	final void takePhoto() {
-		LoadingDialog.show4(this, new PhotoCancelListener(this));
+		LoadingDialog.show(this, new PhotoCancelListener(this));
 	}
 }

@@ -452,7 +452,7 @@ public class TelrorioLiveRoomActivity extends BaseLiveActivity implements LivePu
 			DialogHelper.showMessage(this, getString(R.string.uploading_head));
 			return;
 		}
-		LoadingDialog.show4(this, new LiveRoomCancelListener(this));
+		LoadingDialog.show(this, new LiveRoomCancelListener(this));
 		startButton.setEnabled(false);
 		stopButton.setEnabled(false);
 		ApiRequests.createLiveRoom().execute(new CreateLiveRoomCallback(this, CreateLiveRoomResult.class));
