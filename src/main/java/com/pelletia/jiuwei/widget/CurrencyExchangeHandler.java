@@ -17,6 +17,6 @@ class CurrencyExchangeHandler implements BridgeHandler {
 	@Override
 	public void handler(String data, CallBackFunction function) {
 		if (!owner.isShowing()) return;
-		owner.activity.startActivityForResult(new Intent(owner.activity, MyXiuDouActivity.class), 3000);
+		owner.activity.startActivityForResult(new Intent(owner.activity, MyXiuDouActivity.class), MyXiuDouActivity.REQUEST_CODE_EXCHANGE);
 	}
 }

@@ -468,8 +468,8 @@ public abstract class BaseLiveActivity extends BaseActivity implements View.OnCl
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // Request 3000 reloads an existing game popup whatever the result code.
-        if (requestCode == 3000) {
+        // The wallet's exchange request reloads an existing game popup whatever the result code.
+        if (requestCode == MyXiuDouActivity.REQUEST_CODE_EXCHANGE) {
             if (gamePopup != null) {
                 gamePopup.reload();
             }
