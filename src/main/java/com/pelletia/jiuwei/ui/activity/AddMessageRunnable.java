@@ -20,8 +20,8 @@ class AddMessageRunnable implements Runnable {
         if (this.chatActivity.chatUserMap.containsKey(this.message.getUserid())) {
             userInfo = this.chatActivity.chatUserMap.get(this.message.getUserid());
         }
-        if (this.chatActivity.inputDialog != null) {
-            this.chatActivity.inputDialog.updateGuardUser(this.message.toGuardUserInfo(userInfo, this.chatActivity.goodNumber));
+        if (this.chatActivity.sofaGuardPopup != null) {
+            this.chatActivity.sofaGuardPopup.updateGuardUser(this.message.toGuardUserInfo(userInfo, this.chatActivity.goodNumber));
         }
     }
 }

@@ -107,7 +107,7 @@ public abstract class BaseLiveActivity extends BaseActivity implements View.OnCl
      */
     protected ConcurrentHashMap<String, ChatUser> chatUserMap = new ConcurrentHashMap<String, ChatUser>();
     protected int closeLiveRequestCode = 20010;
-    protected SofaGuardPopup inputDialog = null;
+    protected SofaGuardPopup sofaGuardPopup = null;
     protected boolean isMuted = false;
     protected List<AppActivity> activityList;
 
@@ -447,7 +447,7 @@ public abstract class BaseLiveActivity extends BaseActivity implements View.OnCl
         userListDialog.showTelrorio(userInfo, canShowUserList());
     }
 
-    protected void onMuteChanged(boolean isMute) {
+    protected void onFollowChanged(boolean follow) {
     }
 
     protected boolean canShowUserList() {

@@ -12,6 +12,6 @@ class LiveRoomActionListener implements RefreshCallback {
 
     @Override
     public void onRefresh() {
-        activity.checkBalance();
+        activity.checkFreeGifts();
     }
 }

@@ -13,8 +13,8 @@ class LiveRoomCountDownTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        if (activity.sharePopup != null) {
-            activity.sharePopup.setCountdown((int) ((180000 - millisUntilFinished) / 1000));
+        if (activity.giftPopup != null) {
+            activity.giftPopup.setCountdown((int) ((180000 - millisUntilFinished) / 1000));
         }
     }
 

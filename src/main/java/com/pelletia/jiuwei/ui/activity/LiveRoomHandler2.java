@@ -20,16 +20,16 @@ class LiveRoomHandler2 extends Handler {
         switch (msg.what) {
             case 100:
                 // 倒计时结束，免费礼物数量加一（上限10）
-                activity.coinBalance = UserPrefs.freeGiftCount.get();
-                if (activity.coinBalance < 10) {
-                    activity.coinBalance += 1;
-                    UserPrefs.freeGiftCount.set(activity.coinBalance);
-                    if (activity.sharePopup != null) {
-                        activity.sharePopup.updateCount(activity.coinBalance);
+                activity.freeGiftCount = UserPrefs.freeGiftCount.get();
+                if (activity.freeGiftCount < 10) {
+                    activity.freeGiftCount += 1;
+                    UserPrefs.freeGiftCount.set(activity.freeGiftCount);
+                    if (activity.giftPopup != null) {
+                        activity.giftPopup.updateCount(activity.freeGiftCount);
                     }
                 }
-                if (activity.coinBalance < 10) {
-                    activity.refreshHeader();
+                if (activity.freeGiftCount < 10) {
+                    activity.restartCountDown();
                 }
                 break;
             case 1005:

@@ -20,7 +20,7 @@ class LiveStatsCallback extends JsonCallback
   }
   
   /**
-   * On status 200 the audience count and earnings strings go to captureAndReport; missing fields
+   * On status 200 the audience count and earnings strings go to showEndStats; missing fields
    * arrive as empty strings.
    */
   public void handleResponse(String paramString, int paramInt)
@@ -29,7 +29,7 @@ class LiveStatsCallback extends JsonCallback
     {
       JSONObject localJSONObject = new JSONObject(paramString);
       if (localJSONObject.optInt("status") == 200) {
-        this.activity.captureAndReport(localJSONObject.optString("audicount"), localJSONObject.optString("earnmoney"));
+        this.activity.showEndStats(localJSONObject.optString("audicount"), localJSONObject.optString("earnmoney"));
       } else {
         ToastUtil.show(localJSONObject.optString("message"));
       }
@@ -47,7 +47,7 @@ class LiveStatsCallback extends JsonCallback
   @Override
   public void onError(Call paramCall, Exception paramException, int paramInt)
   {
-    this.activity.captureAndReport(this.activity.secondaryTextView.getText().toString(), this.activity.primaryTextView.getText().toString());
+    this.activity.showEndStats(this.activity.secondaryTextView.getText().toString(), this.activity.primaryTextView.getText().toString());
   }
   
   @Override

@@ -22,6 +22,6 @@ class PanelCallback implements StateCallback {
 
     @Override
     public void onCompleteWithFlag(boolean z) {
-        this.chatActivity.onMuteChanged(z);
+        this.chatActivity.onFollowChanged(z);
     }
 }

@@ -30,8 +30,8 @@ class ShowMessageRunnable implements Runnable {
         if (this.chatActivity.chatUserMap.containsKey(this.message.getUserid())) {
             userInfo = this.chatActivity.chatUserMap.get(this.message.getUserid());
         }
-        if (this.chatActivity.inputDialog != null) {
-            this.chatActivity.inputDialog.updateSofaUser(this.message.toSofaUserInfo(userInfo, this.chatActivity.goodNumber));
+        if (this.chatActivity.sofaGuardPopup != null) {
+            this.chatActivity.sofaGuardPopup.updateSofaUser(this.message.toSofaUserInfo(userInfo, this.chatActivity.goodNumber));
         }
     }
 }

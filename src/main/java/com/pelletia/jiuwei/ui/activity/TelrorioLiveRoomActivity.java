@@ -93,13 +93,13 @@ public class TelrorioLiveRoomActivity extends BaseLiveActivity implements LivePu
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_telrorio_live_room);
-		refreshHeader();
-		// Must follow refreshHeader: refreshGiftBar starts the preview on surfaceView, which
-		// refreshHeader assigns.
-		refreshGiftBar();
+		findViews();
+		// Must follow findViews: initPublisher starts the preview on surfaceView, which
+		// findViews assigns.
+		initPublisher();
 	}
 
-	private void refreshHeader() {
+	private void findViews() {
 		keyboardLayout = (KeyboardLayout) findViewById(R.id.keyboardLayout);
 		keyboardLayout.setOnkbdStateListener(new TelrorioLiveRoomDialogListener(this));
 		startPanel = (LinearLayout) findViewById(R.id.startPanel);
@@ -185,7 +185,7 @@ public class TelrorioLiveRoomActivity extends BaseLiveActivity implements LivePu
 		} else {
 			goodNumber = userInfo.getRoomno();
 		}
-		// refreshGiftBar already previews on first resume. This restarts the preview only after
+		// initPublisher already previews on first resume. This restarts the preview only after
 		// onStop cleared previewing.
 		if (!previewing) {
 			LivePublisher.startPreview(surfaceView,
@@ -206,10 +206,10 @@ public class TelrorioLiveRoomActivity extends BaseLiveActivity implements LivePu
 				stoppedByUser = true;
 			}
 			// Both branches go on to create the room. Only sharing depends on platformType.
-			loadIllegalOptions();
+			createRoom();
 			break;
 		case R.id.stopButton:
-			loadIllegalOptions();
+			createRoom();
 			break;
 		case R.id.closeButton:
 			finish();
@@ -235,7 +235,7 @@ public class TelrorioLiveRoomActivity extends BaseLiveActivity implements LivePu
 		return "1";
 	}
 
-	private void refreshGiftBar() {
+	private void initPublisher() {
 		// 保持屏幕常亮
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		try {
@@ -403,7 +403,7 @@ public class TelrorioLiveRoomActivity extends BaseLiveActivity implements LivePu
 	}
 
 
-	void captureAndReport(String likes, String viewers) {
+	void showEndStats(String likes, String viewers) {
 		liveEndTime = System.currentTimeMillis();
 		String duration = TimeUtils.formatDuration((liveEndTime - liveStartTime));
 		ForegroundColorSpan color = new ForegroundColorSpan(getResources()
@@ -447,7 +447,7 @@ public class TelrorioLiveRoomActivity extends BaseLiveActivity implements LivePu
 	 * Without an avatar, the user gets a message and no room is created. Otherwise both buttons
 	 * are disabled while the create request runs.
 	 */
-	private void loadIllegalOptions() {
+	private void createRoom() {
 		if (TextUtils.isEmpty(userInfo.getSmallheadpic())) {
 			DialogHelper.showMessage(this, getString(R.string.uploading_head));
 			return;

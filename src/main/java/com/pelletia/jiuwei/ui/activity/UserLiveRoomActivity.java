@@ -77,7 +77,7 @@ public class UserLiveRoomActivity extends BaseLiveActivity implements
     private float touchUpX;
     private String tag = "UserLiveRoomActivity";
     // 礼物面板
-    GiftPopupWindow sharePopup = null;
+    GiftPopupWindow giftPopup = null;
     private String telrorioUid;
     private ImageView shareButton3,giftButton;
     ImageView followButton;
@@ -92,7 +92,7 @@ public class UserLiveRoomActivity extends BaseLiveActivity implements
 
     Handler handler = new LiveRoomHandler2(this);
     private final int MSG_TIMEOUT = 100;
-    int coinBalance = 0;
+    int freeGiftCount = 0;
 
     // 供同包内的回调类调用
     static void access$3300(UserLiveRoomActivity activity, EnterLiveRoomResult responseObject) {
@@ -104,10 +104,10 @@ public class UserLiveRoomActivity extends BaseLiveActivity implements
         setContentView(R.layout.activity_user_live_room);
         super.onCreate(savedInstanceState);
         readIntent();
-        refreshGiftBar();
+        findViews();
         initPlayer();
         startStream();
-        loadIllegalOptions();
+        enterRoom();
         TransitionManager.getInstance().addListener(this, 1, 2, 4);
     }
 
@@ -122,15 +122,15 @@ public class UserLiveRoomActivity extends BaseLiveActivity implements
             goodNumber = intent.getStringExtra("telrorio_roomno");
             streamId = intent.getStringExtra("telrorio_cover");
         }
-        inputDialog = null;
+        sofaGuardPopup = null;
         releaseResources();
         loadingBar.setVisibility(View.VISIBLE);
         coverImage.setAlpha(1f);
         coverImage.setVisibility(View.VISIBLE);
-        refreshGiftBar();
+        findViews();
         initPlayer();
         startStream();
-        loadIllegalOptions();
+        enterRoom();
     }
 
     /**
@@ -152,7 +152,7 @@ public class UserLiveRoomActivity extends BaseLiveActivity implements
     }
 
     /** 找到控件并进行处理 */
-    private void refreshGiftBar() {
+    private void findViews() {
         coverImage = (ImageView) findViewById(R.id.liveCover);
         loadingBar = (ProgressBar) findViewById(R.id.progressBar);
         ImageLoader.loadBlurred(this, coverImage,
@@ -230,24 +230,24 @@ public class UserLiveRoomActivity extends BaseLiveActivity implements
                         closeLiveRequestCode);
                 break;
             case R.id.follow:// 切换状态
-                onMuteChanged(true);
+                onFollowChanged(true);
                 break;
             case R.id.shareButton:// 分享按钮
                 if (roomInfo != null && roomInfo.getTelrorioUserInfo() != null) {
-                    if (sharePopup == null) {
-                        sharePopup = new GiftPopupWindow(this,roomInfo);
-                        sharePopup
+                    if (giftPopup == null) {
+                        giftPopup = new GiftPopupWindow(this,roomInfo);
+                        giftPopup
                                 .setListener(new LiveRoomActionListener(this));
                     }
-                    sharePopup.show(v);
+                    giftPopup.show(v);
                 }
                 break;
             case R.id.giftButton:
                 if (roomInfo != null) {
-                    if (inputDialog == null) {
-                        inputDialog = new SofaGuardPopup(this,roomInfo);
+                    if (sofaGuardPopup == null) {
+                        sofaGuardPopup = new SofaGuardPopup(this,roomInfo);
                     }
-                    inputDialog.show(v);
+                    sofaGuardPopup.show(v);
                 }
                 break;
             case R.id.screenSwitch:// 全屏切换
@@ -262,17 +262,17 @@ public class UserLiveRoomActivity extends BaseLiveActivity implements
 
     /** 关注或者去掉关注 */
     @Override
-    protected void onMuteChanged(boolean isMuted) {
+    protected void onFollowChanged(boolean follow) {
         if (roomInfo == null || roomInfo.getTelrorioUserInfo() == null) {
             return;
         }
         final String telrorioUid = roomInfo.getTelrorioUserInfo().getUserid();
-        ApiRequests.addOrDelFriend(telrorioUid, isMuted).execute(
-                new FansCountCallback(this, String.class, isMuted, telrorioUid));
+        ApiRequests.addOrDelFriend(telrorioUid, follow).execute(
+                new FansCountCallback(this, String.class, follow, telrorioUid));
     }
 
     /** 请求进入直播间 */
-    private void loadIllegalOptions() {
+    private void enterRoom() {
         ApiRequests.enterLiveRoom(telrorioUid).execute(
                 new EnterLiveRoomCallback(this, EnterLiveRoomResult.class));
     }
@@ -321,7 +321,7 @@ public class UserLiveRoomActivity extends BaseLiveActivity implements
                 roomInfo.getTelrorioUserInfo().getNickname(), roomInfo.getTelrorioUserInfo()
                         .getLiveInfo().getStreamName());
         startTimer();// 开启计时器
-        checkBalance();
+        checkFreeGifts();
     }
 
     /** 初始化播放器 */
@@ -457,8 +457,8 @@ public class UserLiveRoomActivity extends BaseLiveActivity implements
     public void onTransition(TransitionMessage message) {
         if (message.getFlag() == 1 ||
                 message.getFlag() == 2) {
-            if (inputDialog != null) {
-                inputDialog.refresh();
+            if (sofaGuardPopup != null) {
+                sofaGuardPopup.refresh();
             }
         }
         super.onTransition(message);
@@ -515,18 +515,18 @@ public class UserLiveRoomActivity extends BaseLiveActivity implements
         return false;
     }
 
-    final void checkBalance() {
+    final void checkFreeGifts() {
         handler.removeMessages(MSG_TIMEOUT);
-        coinBalance = UserPrefs.freeGiftCount.get();
-        if (coinBalance < 10) {
-            refreshHeader();
+        freeGiftCount = UserPrefs.freeGiftCount.get();
+        if (freeGiftCount < 10) {
+            restartCountDown();
         }
     }
 
     /**
      * 重新开始倒计时
      */
-    public void refreshHeader() {
+    public void restartCountDown() {
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
