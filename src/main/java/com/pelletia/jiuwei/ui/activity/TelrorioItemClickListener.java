@@ -13,7 +13,7 @@ class TelrorioItemClickListener implements android.widget.AdapterView.OnItemClic
   }
   
   /**
-   * The position indexes chatMessages directly, so the list and the adapter must stay in the same
+   * The position indexes chatUsers directly, so the list and the adapter must stay in the same
    * order.
    */
   @Override
