@@ -18,7 +18,7 @@ class ForbiddenCharWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // The cursor is forced to the end on every change, including after cleaned text is written
         // back.
-        activity.codeEdit.setSelection(s.length());
+        activity.passwordEdit.setSelection(s.length());
     }
 
     @Override
@@ -48,7 +48,7 @@ class ForbiddenCharWatcher implements TextWatcher {
         // setText runs only when a character was removed, e.g. "a*b" becomes "ab". The nested
         // callback finds nothing left to strip, so it does not loop.
         if (repairFormat) {
-            activity.codeEdit.setText(previousText);
+            activity.passwordEdit.setText(previousText);
         }
         // password always receives the stripped text.
         activity.password = previousText;

@@ -4,8 +4,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Strips / \ : * ? < > | " plus newline and tab from codeInput, and keeps the result in
- * confirmPassword.
+ * Strips / \ : * ? < > | " plus newline and tab from passwordInput, and keeps the result in
+ * password.
  */
 class InvalidCharFilterWatcher implements TextWatcher {
 
@@ -22,7 +22,7 @@ class InvalidCharFilterWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Keeps the cursor at the end after every change.
-        passwordActivity.codeInput.setSelection(s.length());
+        passwordActivity.passwordInput.setSelection(s.length());
     }
 
     @Override
@@ -48,9 +48,9 @@ class InvalidCharFilterWatcher implements TextWatcher {
             }
             lastText = sb.toString();
             if (hasReplaced.booleanValue()) {
-                passwordActivity.codeInput.setText(lastText);
+                passwordActivity.passwordInput.setText(lastText);
             }
-            passwordActivity.confirmPassword = lastText;
+            passwordActivity.password = lastText;
         }
     }
 }

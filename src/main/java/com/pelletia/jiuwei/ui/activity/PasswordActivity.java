@@ -38,8 +38,8 @@ public class PasswordActivity extends BaseActivity {
 	private TextView titleView;
 	private TextView countryCodeView;
 	private EditText phoneInput;
-	EditText codeInput;
 	EditText passwordInput;
+	EditText codeInput;
 	TextView submitView;
 	private TextView getCodeView;
 	Boolean codeEnabled = true;
@@ -53,8 +53,8 @@ public class PasswordActivity extends BaseActivity {
 	private String title = "";
 	String countryCode = "";
 	String phone = "";
-	String newPassword = "";
-	String confirmPassword = "";
+	String code = "";
+	String password = "";
 	private Boolean stopped = false;
 	EventHandler smsCallback = new SmsEventHandler(this);
 
@@ -119,8 +119,8 @@ public class PasswordActivity extends BaseActivity {
 		titleView = (TextView) findViewById(R.id.title_text);
 		countryCodeView = (TextView) findViewById(R.id.text_country_code);
 		phoneInput = (EditText) findViewById(R.id.edit_text_phone_num);
-		codeInput = (EditText) findViewById(R.id.edit_text_code);
-		passwordInput = (EditText) findViewById(R.id.edit_text_password);
+		passwordInput = (EditText) findViewById(R.id.edit_text_code);
+		codeInput = (EditText) findViewById(R.id.edit_text_password);
 		submitView = (TextView) findViewById(R.id.rechange_setting_submit);
 		getCodeView = (TextView) findViewById(R.id.getVerificationCodeLable);
 		phoneLayout = (RelativeLayout) findViewById(R.id.inputPhoneLayout);
@@ -159,18 +159,18 @@ public class PasswordActivity extends BaseActivity {
 		getCodeView.setOnClickListener(new PasswordSubmitListener(this));
 		phoneInput.addTextChangedListener(new PasswordPhoneWatcher(this));
 		submitView.setOnClickListener(new PasswordNextClickListener(this));
-		passwordInput.addTextChangedListener(new PasswordFieldWatcher(this));
-		codeInput.addTextChangedListener(new InvalidCharFilterWatcher(this));
+		codeInput.addTextChangedListener(new PasswordCodeWatcher(this));
+		passwordInput.addTextChangedListener(new InvalidCharFilterWatcher(this));
 
 	}
 
 	/**
-	 * phone, countryCode, newPassword and confirmPassword must be set before this is called.
+	 * phone, countryCode, code and password must be set before this is called.
 	 */
 	protected void resetPassword() {
 		loadingLayout.setVisibility(View.VISIBLE);
-		ApiRequests.forgetPassword(phone, countryCode, newPassword,
-				confirmPassword, "YOUR_SMSSDK_APP_KEY").execute(
+		ApiRequests.forgetPassword(phone, countryCode, code,
+				password, "YOUR_SMSSDK_APP_KEY").execute(
 				new UserInfoResponseCallback(this, UserInfoResult.class));
 
 	}

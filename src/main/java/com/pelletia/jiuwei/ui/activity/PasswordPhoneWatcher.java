@@ -18,8 +18,8 @@ class PasswordPhoneWatcher implements TextWatcher {
         passwordActivity.phone = s.toString().trim();
         // Clearing the phone also clears both the password and code fields.
         if (s.length() == 0) {
-            passwordActivity.passwordInput.setText("");
             passwordActivity.codeInput.setText("");
+            passwordActivity.passwordInput.setText("");
         }
         // Valid range is 6 to 16 characters inclusive. The length is measured on the trimmed
         // text that phone stores.

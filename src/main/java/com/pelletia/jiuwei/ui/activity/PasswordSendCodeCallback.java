@@ -58,7 +58,7 @@ class PasswordSendCodeCallback extends JsonCallback {
                                 passwordActivity.submitView, 1, AppPrefs.lanType.get());
                         passwordActivity.countdownTask.start();
                         passwordActivity.submitView.setClickable(false);
-                        passwordActivity.passwordInput.requestFocus();
+                        passwordActivity.codeInput.requestFocus();
                         // This branch verifies through verifyCode, while the other branch calls
                         // SMSSDK.getVerificationCode with the country code and phone.
                         passwordActivity.verifyCode();
@@ -76,7 +76,7 @@ class PasswordSendCodeCallback extends JsonCallback {
                             passwordActivity.submitView, 1, AppPrefs.lanType.get());
                     passwordActivity.countdownTask.start();
                     passwordActivity.submitView.setClickable(false);
-                    passwordActivity.passwordInput.requestFocus();
+                    passwordActivity.codeInput.requestFocus();
                     SMSSDK.getVerificationCode(passwordActivity.countryCode, passwordActivity.phone);
                 }
             } else {

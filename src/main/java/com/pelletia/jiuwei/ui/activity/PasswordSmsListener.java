@@ -11,9 +11,9 @@ class PasswordSmsListener implements SmsListener {
 
     @Override
     public void onMessage(String msg) {
-        this.activity.passwordInput.setText(this.activity.extractCode(msg));
-        // newPassword is read back from the field after setText, so it matches exactly what the
+        this.activity.codeInput.setText(this.activity.extractCode(msg));
+        // code is read back from the field after setText, so it matches exactly what the
         // field shows.
-        this.activity.newPassword = this.activity.passwordInput.getText().toString();
+        this.activity.code = this.activity.codeInput.getText().toString();
     }
 }

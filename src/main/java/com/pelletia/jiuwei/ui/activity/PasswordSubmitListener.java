@@ -17,22 +17,22 @@ class PasswordSubmitListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Nothing happens until codeEnabled is set. Checks run in order: phone length, then for
-        // "84" a leading zero, then a non-empty newPassword, then confirmPassword length.
+        // "84" a leading zero, then a non-empty code, then password length.
         if (passwordActivity.codeEnabled) {
             if (passwordActivity.phoneValid) {
                 if ("84".equals(passwordActivity.countryCode)) {
                     if (CommonUtils.startsWithZero(passwordActivity.phone)) {
-                        // confirmPassword comes from InvalidCharFilterWatcher on codeInput,
+                        // password comes from InvalidCharFilterWatcher on passwordInput,
                         // already stripped of forbidden characters.
-                        if (!"".equals(passwordActivity.newPassword)) {
+                        if (!"".equals(passwordActivity.code)) {
                             // Length above 5 means at least 6 characters: "12345" fails and
                             // "123456" passes.
-                            if (passwordActivity.confirmPassword.length() > 5) {
+                            if (passwordActivity.password.length() > 5) {
                                 passwordActivity.resetPassword();
                             } else {
                                 // A short value is reported as empty or too short, depending on
                                 // whether anything was typed.
-                                if ("".equals(passwordActivity.confirmPassword)) {
+                                if ("".equals(passwordActivity.password)) {
                                     passwordActivity.showToast(passwordActivity.getString(R.string.password_empty));
                                 } else {
                                     passwordActivity.showToast(passwordActivity.getString(R.string.password_invalid));
@@ -45,11 +45,11 @@ class PasswordSubmitListener implements View.OnClickListener {
                         passwordActivity.showToast(passwordActivity.getString(R.string.code_send_error));
                     }
                 } else {
-                    if (!"".equals(passwordActivity.newPassword)) {
-                        if (passwordActivity.confirmPassword.length() > 5) {
+                    if (!"".equals(passwordActivity.code)) {
+                        if (passwordActivity.password.length() > 5) {
                             passwordActivity.resetPassword();
                         } else {
-                            if ("".equals(passwordActivity.confirmPassword)) {
+                            if ("".equals(passwordActivity.password)) {
                                 passwordActivity.showToast(passwordActivity.getString(R.string.password_empty));
                             } else {
                                 passwordActivity.showToast(passwordActivity.getString(R.string.password_invalid));

@@ -24,8 +24,8 @@ class PhoneNumberWatcher implements TextWatcher {
 
         // Clearing the phone also clears the password and code fields.
         if (editable.length() == 0) {
-            activity.passwordEdit.setText("");
             activity.codeEdit.setText("");
+            activity.passwordEdit.setText("");
         }
 
         // codeSent holds for a length of 6 to 16. The untrimmed length is checked, so spaces

@@ -25,8 +25,8 @@ public class RegisterActivity extends BaseActivity {
 	private ImageView backButton;
 	private TextView countryText;
 	private EditText phoneEdit;
-	EditText codeEdit;
 	EditText passwordEdit;
+	EditText codeEdit;
 	TextView registerButton;
 	private TextView loginButton;
 	RelativeLayout loadingLayout;
@@ -75,8 +75,8 @@ public class RegisterActivity extends BaseActivity {
 		backButton = (ImageView) findViewById(R.id.back_button);
 		countryText = (TextView) findViewById(R.id.country_choose_text);
 		phoneEdit = (EditText) findViewById(R.id.input_phone_edit);
-		codeEdit = (EditText) findViewById(R.id.input_code_edit);
-		passwordEdit = (EditText) findViewById(R.id.input_password_edit);
+		passwordEdit = (EditText) findViewById(R.id.input_code_edit);
+		codeEdit = (EditText) findViewById(R.id.input_password_edit);
 		registerButton = (TextView) findViewById(R.id.send_code_button);
 		loginButton = (TextView) findViewById(R.id.oper_button_text);
 		loadingLayout = (RelativeLayout) findViewById(R.id.loading_layout);
@@ -93,8 +93,8 @@ public class RegisterActivity extends BaseActivity {
 		phoneEdit.addTextChangedListener(new PhoneNumberWatcher(this));
 		loginButton.setOnClickListener(new RegisterSubmitClickListener(this));
 		registerButton.setOnClickListener(new SendCodeClickListener(this));
-		passwordEdit.addTextChangedListener(new NicknameWatcher(this));
-		codeEdit.addTextChangedListener(new ForbiddenCharWatcher(this));
+		codeEdit.addTextChangedListener(new CodeWatcher(this));
+		passwordEdit.addTextChangedListener(new ForbiddenCharWatcher(this));
 	}
 
 	protected void sendCode() {

@@ -58,7 +58,7 @@ class SmsCodeCallback extends JsonCallback {
                         1, AppPrefs.lanType.get());
                 activity.timer.start();
                 activity.registerButton.setClickable(false);
-                activity.passwordEdit.requestFocus();
+                activity.codeEdit.requestFocus();
                 // submitPhone is used for country code 84; other codes take the call below
                 // instead.
                 activity.submitPhone();
@@ -75,7 +75,7 @@ class SmsCodeCallback extends JsonCallback {
                     1, AppPrefs.lanType.get());
             activity.timer.start();
             activity.registerButton.setClickable(false);
-            activity.passwordEdit.requestFocus();
+            activity.codeEdit.requestFocus();
             cn.smssdk.SMSSDK.getVerificationCode(activity.countryCode, activity.phone);
         }
     }

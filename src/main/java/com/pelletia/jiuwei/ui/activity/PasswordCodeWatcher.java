@@ -3,18 +3,18 @@ package com.pelletia.jiuwei.ui.activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-class PasswordFieldWatcher implements TextWatcher {
+class PasswordCodeWatcher implements TextWatcher {
 
     final PasswordActivity passwordActivity;
 
-    PasswordFieldWatcher(PasswordActivity activity) {
+    PasswordCodeWatcher(PasswordActivity activity) {
         passwordActivity = activity;
     }
 
     @Override
     public void afterTextChanged(Editable s) {
         // Stored trimmed, so input of only spaces counts as empty in PasswordSubmitListener.
-        passwordActivity.newPassword = s.toString().trim();
+        passwordActivity.code = s.toString().trim();
     }
 
     @Override

@@ -3,10 +3,10 @@ package com.pelletia.jiuwei.ui.activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-class NicknameWatcher implements TextWatcher {
+class CodeWatcher implements TextWatcher {
     final RegisterActivity activity;
 
-    NicknameWatcher(RegisterActivity activityRef) {
+    CodeWatcher(RegisterActivity activityRef) {
         this.activity = activityRef;
     }
 
