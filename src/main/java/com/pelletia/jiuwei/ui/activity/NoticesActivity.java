@@ -39,8 +39,8 @@ public class NoticesActivity extends BaseActivity {
 	RelativeLayout loadingLayout;
 	private RelativeLayout emptyLayout;
 	private TextView emptyText;
-	int pageIndex = 1;
-	int category = 0;
+	int lastPage = 1;
+	int pageIndex = 0;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -79,7 +79,7 @@ public class NoticesActivity extends BaseActivity {
 
 	final void loadNotices() {
 		loadingLayout.setVisibility(View.VISIBLE);
-		ApiRequests.getMyMessages(category).execute(
+		ApiRequests.getMyMessages(pageIndex).execute(
 				new LoadNoticesCallback(this, NoticeBeanResult.class));
 
 	}
@@ -100,9 +100,9 @@ public class NoticesActivity extends BaseActivity {
 			} else {
 				emptyLayout.setVisibility(View.GONE);
 			}
-			// pageIndex receives is_end: 1 (the last page) turns load-more off, anything else on.
-			pageIndex = result.getIsEnd();
-			if (1 == pageIndex) {
+			// lastPage receives is_end: 1 (the last page) turns load-more off, anything else on.
+			lastPage = result.getIsEnd();
+			if (1 == lastPage) {
 				listView.setPullLoadEnable(false);
 			} else {
 				listView.setPullLoadEnable(true);

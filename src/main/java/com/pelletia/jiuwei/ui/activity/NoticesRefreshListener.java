@@ -11,17 +11,17 @@ class NoticesRefreshListener implements PageRefreshListener {
 
     @Override
     public void onRefresh() {
-        this.activity.category = 0;
+        this.activity.pageIndex = 0;
         this.activity.refreshing = true;
         this.activity.loadNotices();
     }
 
     @Override
     public void onLoadMore() {
-        // category acts as the page counter and pageIndex as the last-page flag; more notices load
-        // only while pageIndex is 0.
-        if (this.activity.pageIndex == 0) {
-            this.activity.category++;
+        // pageIndex acts as the page counter and lastPage as the last-page flag; more notices load
+        // only while lastPage is 0.
+        if (this.activity.lastPage == 0) {
+            this.activity.pageIndex++;
             this.activity.refreshing = false;
             this.activity.loadNotices();
         }
