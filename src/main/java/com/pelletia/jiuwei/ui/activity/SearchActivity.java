@@ -68,10 +68,10 @@ public class SearchActivity extends BaseActivity implements OnHistoryClickListen
 	 */
 	boolean limitHistory = true;
 
-	int lastPage = 0;// 最后一页的编号
+	int toggleClicks = 0;// 清除按钮的点击次数
 	int page = 0;// 页数
 	boolean isRefresh;// 加载刷新
-	boolean isLoadingMore;// 加载更多
+	boolean isNewQuery;// 新的搜索
 
 	String keyword = "";// 查询关键字
 	String hotKeyword = "";
@@ -222,13 +222,13 @@ public class SearchActivity extends BaseActivity implements OnHistoryClickListen
 			refreshHistory();
 		}
 		if (result.getStatus() == 200) {
-			// A lastPage of 1 marks the final page.
+			// An is_end of 1 marks the final page.
 			if (result.getIsEnd() == 1) {
 				// 达到最后一页，禁止上拉
 				resultListView.setPullLoadEnable(false);
 			} else {
 				// 不是最后一页，允许上拉
-				isLoadingMore = false;
+				isNewQuery = false;
 				resultListView.setPullLoadEnable(true);
 			}
 
@@ -240,7 +240,7 @@ public class SearchActivity extends BaseActivity implements OnHistoryClickListen
 				emptyLayout.setVisibility(View.GONE);
 			}
 
-			if (isRefresh || isLoadingMore) {
+			if (isRefresh || isNewQuery) {
 				this.resultList.clear();
 			}
 			this.resultList.addAll(resultList);

@@ -30,7 +30,7 @@ class SearchTextWatcher implements TextWatcher {
         } else {
             activity.clearButton.setVisibility(View.VISIBLE);
         }
-        // isLoadingMore is set true on every edit, whether the field is empty or not.
-        activity.isLoadingMore = true;
+        // isNewQuery is set true on every edit, whether the field is empty or not.
+        activity.isNewQuery = true;
     }
 }

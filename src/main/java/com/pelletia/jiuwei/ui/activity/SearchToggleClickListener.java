@@ -13,11 +13,11 @@ class SearchToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.lastPage++;
+        activity.toggleClicks++;
 
         // Odd counts clear limitHistory and change the button text; even counts reload history for
         // the stored user id. For example, the first click gives 1, which is odd.
-        if (activity.lastPage % 2 != 0) {
+        if (activity.toggleClicks % 2 != 0) {
             activity.limitHistory = false;
             activity.clearHistoryButton.setText(activity.getResources().getString(2131100228));
         } else {
