@@ -243,7 +243,7 @@ public abstract class BaseLiveActivity extends BaseActivity implements View.OnCl
         super.onDestroy();
     }
 
-    private void refreshHeader() {
+    private void addPlaceholderMessage() {
         AppContext.getInstance().getMainHandler().post(new AddEmptyMessageRunnable(this));
     }
 
@@ -321,18 +321,18 @@ public abstract class BaseLiveActivity extends BaseActivity implements View.OnCl
         runOnUiThread(new SearchResultUpdater(this));
     }
 
-    private void refreshGiftBar() {
+    private void incrementUserCount() {
         AppContext.getInstance().getMainHandler().post(new IncrementCounterRunnable(this));
     }
 
-    /** The first socket answer marks the room ready (see refreshHeader). */
+    /** The first socket answer marks the room ready (see addPlaceholderMessage). */
     final void hideLoading() {
-        refreshHeader();
+        addPlaceholderMessage();
     }
 
     /** A newly joined user counts one more in the header. */
     final void notifyUserListChanged() {
-        refreshGiftBar();
+        incrementUserCount();
     }
 
     protected void setHeaderInfo(String avatar, String name, String number) {
