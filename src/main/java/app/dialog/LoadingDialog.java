@@ -81,7 +81,6 @@ public class LoadingDialog {
      */
     public static void show(Activity activity, boolean cancelable,
             DialogInterface.OnCancelListener cancelListener) {
-        // 如果该窗口所属的Activity已经退出，则将本窗口也退出
         if (dialog != null) {
             // Closes the previous dialog first so it is not left on screen once the reference is
             // replaced.
@@ -131,10 +130,6 @@ public class LoadingDialog {
             }
             LogUtil.debug(TAG, "dismiss()");
         }
-    }
-
-    private static final boolean isActivityAlive(Activity activity) {
-        return activity != null && !activity.isFinishing();
     }
 
 }

@@ -120,9 +120,4 @@ public class MyXiuDouActivity extends BaseActivity {
 		super.finish();
 	}
 
-	@Override
-	protected void onDestroy() {
-		super.onDestroy();
-	}
-
 }
