@@ -14,7 +14,7 @@ class LiveRoomCountDownTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         if (activity.giftPopup != null) {
-            activity.giftPopup.setCountdown((int) ((180000 - millisUntilFinished) / 1000));
+            activity.giftPopup.setCountdown((int) ((UserLiveRoomActivity.COUNTDOWN_MILLIS - millisUntilFinished) / 1000));
         }
     }
 
