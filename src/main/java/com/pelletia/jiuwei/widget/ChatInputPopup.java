@@ -231,7 +231,7 @@ public class ChatInputPopup
       }
     }
     catch (Exception e){
-      e.getStackTrace();
+      e.printStackTrace();
     }
   }
   
