@@ -40,8 +40,8 @@ public class PasswordActivity extends BaseActivity {
 	private EditText phoneInput;
 	EditText passwordInput;
 	EditText codeInput;
-	TextView submitView;
-	private TextView getCodeView;
+	TextView getCodeView;
+	private TextView submitView;
 	Boolean codeEnabled = true;
 
 	Boolean phoneValid = false;
@@ -121,8 +121,8 @@ public class PasswordActivity extends BaseActivity {
 		phoneInput = (EditText) findViewById(R.id.edit_text_phone_num);
 		passwordInput = (EditText) findViewById(R.id.edit_text_code);
 		codeInput = (EditText) findViewById(R.id.edit_text_password);
-		submitView = (TextView) findViewById(R.id.rechange_setting_submit);
-		getCodeView = (TextView) findViewById(R.id.getVerificationCodeLable);
+		getCodeView = (TextView) findViewById(R.id.rechange_setting_submit);
+		submitView = (TextView) findViewById(R.id.getVerificationCodeLable);
 		phoneLayout = (RelativeLayout) findViewById(R.id.inputPhoneLayout);
 		loadingLayout = (RelativeLayout) findViewById(R.id.relLayout_loading);
 
@@ -156,9 +156,9 @@ public class PasswordActivity extends BaseActivity {
 	private void bindListeners() {
 		backButton.setOnClickListener(new PasswordBackClickListener(this));
 		countryCodeView.setOnClickListener(new CountryCodeClickListener(this));
-		getCodeView.setOnClickListener(new PasswordSubmitListener(this));
+		submitView.setOnClickListener(new PasswordSubmitListener(this));
 		phoneInput.addTextChangedListener(new PasswordPhoneWatcher(this));
-		submitView.setOnClickListener(new PasswordNextClickListener(this));
+		getCodeView.setOnClickListener(new PasswordNextClickListener(this));
 		codeInput.addTextChangedListener(new PasswordCodeWatcher(this));
 		passwordInput.addTextChangedListener(new InvalidCharFilterWatcher(this));
 

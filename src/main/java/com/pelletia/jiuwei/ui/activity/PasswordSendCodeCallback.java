@@ -50,14 +50,14 @@ class PasswordSendCodeCallback extends JsonCallback {
                         // same button.
                         if (passwordActivity.countdownTask != null) {
                             passwordActivity.countdownTask.cancel();
-                            passwordActivity.submitView.setClickable(true);
+                            passwordActivity.getCodeView.setClickable(true);
                         }
                         //验证码倒计时
                         passwordActivity.countdownTask = new SmsCountDownTimer(
-                                59000, 1000, passwordActivity.getApplicationContext(), passwordActivity.submitView,
-                                passwordActivity.submitView, 1, AppPrefs.lanType.get());
+                                59000, 1000, passwordActivity.getApplicationContext(), passwordActivity.getCodeView,
+                                passwordActivity.getCodeView, 1, AppPrefs.lanType.get());
                         passwordActivity.countdownTask.start();
-                        passwordActivity.submitView.setClickable(false);
+                        passwordActivity.getCodeView.setClickable(false);
                         passwordActivity.codeInput.requestFocus();
                         // This branch verifies through verifyCode, while the other branch calls
                         // SMSSDK.getVerificationCode with the country code and phone.
@@ -68,14 +68,14 @@ class PasswordSendCodeCallback extends JsonCallback {
                 } else {
                     if (passwordActivity.countdownTask != null) {
                         passwordActivity.countdownTask.cancel();
-                        passwordActivity.submitView.setClickable(true);
+                        passwordActivity.getCodeView.setClickable(true);
                     }
                     //验证码倒计时
                     passwordActivity.countdownTask = new SmsCountDownTimer(
-                            59000, 1000, passwordActivity.getApplicationContext(), passwordActivity.submitView,
-                            passwordActivity.submitView, 1, AppPrefs.lanType.get());
+                            59000, 1000, passwordActivity.getApplicationContext(), passwordActivity.getCodeView,
+                            passwordActivity.getCodeView, 1, AppPrefs.lanType.get());
                     passwordActivity.countdownTask.start();
-                    passwordActivity.submitView.setClickable(false);
+                    passwordActivity.getCodeView.setClickable(false);
                     passwordActivity.codeInput.requestFocus();
                     SMSSDK.getVerificationCode(passwordActivity.countryCode, passwordActivity.phone);
                 }
