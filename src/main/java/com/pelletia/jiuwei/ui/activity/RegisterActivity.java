@@ -27,8 +27,8 @@ public class RegisterActivity extends BaseActivity {
 	private EditText phoneEdit;
 	EditText passwordEdit;
 	EditText codeEdit;
-	TextView registerButton;
-	private TextView loginButton;
+	TextView sendCodeButton;
+	private TextView registerButton;
 	RelativeLayout loadingLayout;
 	Boolean phoneValid = true;
 	Boolean codeSent = false;
@@ -77,8 +77,8 @@ public class RegisterActivity extends BaseActivity {
 		phoneEdit = (EditText) findViewById(R.id.input_phone_edit);
 		passwordEdit = (EditText) findViewById(R.id.input_code_edit);
 		codeEdit = (EditText) findViewById(R.id.input_password_edit);
-		registerButton = (TextView) findViewById(R.id.send_code_button);
-		loginButton = (TextView) findViewById(R.id.oper_button_text);
+		sendCodeButton = (TextView) findViewById(R.id.send_code_button);
+		registerButton = (TextView) findViewById(R.id.oper_button_text);
 		loadingLayout = (RelativeLayout) findViewById(R.id.loading_layout);
 		
 		// Stored area code and name are used until the country picker returns new ones.
@@ -91,8 +91,8 @@ public class RegisterActivity extends BaseActivity {
 		backButton.setOnClickListener(new RegisterFinishClickListener(this));
 		countryText.setOnClickListener(new CountryPickClickListener(this));
 		phoneEdit.addTextChangedListener(new PhoneNumberWatcher(this));
-		loginButton.setOnClickListener(new RegisterSubmitClickListener(this));
-		registerButton.setOnClickListener(new SendCodeClickListener(this));
+		registerButton.setOnClickListener(new RegisterSubmitClickListener(this));
+		sendCodeButton.setOnClickListener(new SendCodeClickListener(this));
 		codeEdit.addTextChangedListener(new CodeWatcher(this));
 		passwordEdit.addTextChangedListener(new ForbiddenCharWatcher(this));
 	}

@@ -49,15 +49,15 @@ class SmsCodeCallback extends JsonCallback {
                 // timer replaces it.
                 if (activity.timer != null) {
                     activity.timer.cancel();
-                    activity.registerButton.setClickable(true);
+                    activity.sendCodeButton.setClickable(true);
                 }
                 // 59000 ms in 1000 ms steps gives about 59 ticks, while the register button stays
                 // unclickable.
                 activity.timer = new SmsCountDownTimer(59000L, 1000L,
-                        activity.getApplicationContext(), activity.registerButton, activity.registerButton,
+                        activity.getApplicationContext(), activity.sendCodeButton, activity.sendCodeButton,
                         1, AppPrefs.lanType.get());
                 activity.timer.start();
-                activity.registerButton.setClickable(false);
+                activity.sendCodeButton.setClickable(false);
                 activity.codeEdit.requestFocus();
                 // submitPhone is used for country code 84; other codes take the call below
                 // instead.
@@ -68,13 +68,13 @@ class SmsCodeCallback extends JsonCallback {
         } else {
             if (activity.timer != null) {
                 activity.timer.cancel();
-                activity.registerButton.setClickable(true);
+                activity.sendCodeButton.setClickable(true);
             }
             activity.timer = new SmsCountDownTimer(59000L, 1000L,
-                    activity.getApplicationContext(), activity.registerButton, activity.registerButton,
+                    activity.getApplicationContext(), activity.sendCodeButton, activity.sendCodeButton,
                     1, AppPrefs.lanType.get());
             activity.timer.start();
-            activity.registerButton.setClickable(false);
+            activity.sendCodeButton.setClickable(false);
             activity.codeEdit.requestFocus();
             cn.smssdk.SMSSDK.getVerificationCode(activity.countryCode, activity.phone);
         }
