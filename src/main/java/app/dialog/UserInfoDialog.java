@@ -440,7 +440,7 @@ public class UserInfoDialog extends Dialog implements View.OnClickListener {
      * Sends recordKick with userInfo's user id and the chat user's id, and KickOutCallback calls
      * kickOut on success. This needs chatUser, which only showUser sets.
      */
-    private void followUser() {
+    private void requestKick() {
         ApiRequests.recordKick(userInfo.getUserid(),
                 chatUser.getUserid()).execute(new KickOutCallback(
                 this, String.class));
@@ -449,7 +449,7 @@ public class UserInfoDialog extends Dialog implements View.OnClickListener {
     /**
      * Sends recordShutup with the same two ids, and ShutUpCallback calls shutUp on success.
      */
-    private void unfollowUser() {
+    private void requestShutUp() {
         ApiRequests.recordShutup(userInfo.getUserid(),
                 chatUser.getUserid()).execute(new ShutUpCallback(
                 this, String.class));
@@ -507,10 +507,10 @@ public class UserInfoDialog extends Dialog implements View.OnClickListener {
         } else if (v == leftMask) {
             // The dialog closes before the response arrives, and the callback keeps its own
             // reference to this dialog.
-            followUser();
+            requestKick();
             dismiss();
         } else if (v == rightMask) {
-            unfollowUser();
+            requestShutUp();
             dismiss();
         } else if (v == privateChatButton) {
             if (privateChatListener != null) {
