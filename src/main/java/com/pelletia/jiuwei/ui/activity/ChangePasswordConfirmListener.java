@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.EditText;
 
-// 修改昵称确认点击监听器
+// 意见反馈确认点击监听器
 class ChangePasswordConfirmListener implements View.OnClickListener {
     final SettingActivity activity;
     final EditText text;
@@ -19,8 +19,8 @@ class ChangePasswordConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.nicknameDraft.trim().length() > 0) {
-            activity.updateNickname(activity.nicknameDraft);
+        if (activity.feedbackDraft.trim().length() > 0) {
+            activity.submitFeedback(activity.feedbackDraft);
             activity.hideKeyboard(text);
             new Handler().postDelayed(new DismissDialogDelayedRunnable(this), 50);
         } else {

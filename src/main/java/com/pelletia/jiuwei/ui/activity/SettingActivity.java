@@ -36,7 +36,7 @@ public class SettingActivity extends BaseActivity{
 	private TextView logoutButton;
 
 	/* custom dialog controls */
-	String nicknameDraft = "";
+	String feedbackDraft = "";
 
 	/**
 	 * Static bridge to the private hideKeyboard.
@@ -85,7 +85,7 @@ public class SettingActivity extends BaseActivity{
 	PushAgent pushAgent;
 
 	/* 自定义弹出Dialog */
-	final void showNicknameDialog() {
+	final void showFeedbackDialog() {
 		final Dialog dialog = new Dialog(this, R.style.load_dialog_style);
 		dialog.show();
 		dialog.getWindow().setContentView(R.layout.popup_nickname);
@@ -94,8 +94,8 @@ public class SettingActivity extends BaseActivity{
 		TextView confirmButton = (TextView) dialog.getWindow().findViewById(R.id.dialog_confirm_button);
 
 		// The draft is restored only when it is non-empty.
-		if (nicknameDraft.length() > 0) {
-			contentEdit.setText(nicknameDraft);// 设置存储的说明（还未来得及提交的说明，再次编辑时恢复）
+		if (feedbackDraft.length() > 0) {
+			contentEdit.setText(feedbackDraft);// 设置存储的说明（还未来得及提交的说明，再次编辑时恢复）
 		}
 		// The caret goes to the end of the restored text, or to 0 when the field is empty.
 		contentEdit.setSelection(contentEdit.length());
@@ -107,8 +107,8 @@ public class SettingActivity extends BaseActivity{
 	/**
 	 * The text is sent through addFeedback, and the answer arrives in onUpdateResult.
 	 */
-	protected void updateNickname(String nickname) {
-		ApiRequests.addFeedback(nickname).execute(new UserInfoCallback4(this, UserInfoResult.class));
+	protected void submitFeedback(String feedback) {
+		ApiRequests.addFeedback(feedback).execute(new UserInfoCallback4(this, UserInfoResult.class));
 	}
 
 	// 添加意见反馈回调
@@ -117,9 +117,9 @@ public class SettingActivity extends BaseActivity{
 		// before finishing every activity. Other codes show a toast. The overlay is hidden in
 		// every case.
 		if (result.getStatus() == 200) {
-			nicknameDraft = "";// 清空草稿
+			feedbackDraft = "";// 清空草稿
 			// 跳转意见成功，显示成功结果和手动退出
-			showLogoutDialog();
+			showFeedbackSentDialog();
 		} else if (result.getStatus() == 400001) {
 			startActivity(new Intent(getApplicationContext(), WelcomeLoginActivity.class));
 			MyApplication.getInstance().finishAllActivities();
@@ -129,7 +129,7 @@ public class SettingActivity extends BaseActivity{
 		loadingLayout.setVisibility(View.GONE);
 	}
 
-	private void showLogoutDialog() {
+	private void showFeedbackSentDialog() {
 		final Dialog dialog = new Dialog(this, R.style.load_dialog_style);
 		dialog.setCancelable(false); //不能取消dialog弹框回退键
 		dialog.show();

@@ -22,6 +22,6 @@ class SettingNicknameWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // The draft keeps the text as typed; the confirm button checks it trimmed.
-        activity.nicknameDraft = s.toString();
+        activity.feedbackDraft = s.toString();
     }
 }

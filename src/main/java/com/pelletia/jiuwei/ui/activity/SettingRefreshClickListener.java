@@ -12,6 +12,6 @@ class SettingRefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.showNicknameDialog();
+        activity.showFeedbackDialog();
     }
 }
