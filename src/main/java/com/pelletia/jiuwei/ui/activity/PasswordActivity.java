@@ -159,7 +159,7 @@ public class PasswordActivity extends BaseActivity {
 		submitView.setOnClickListener(new PasswordSubmitListener(this));
 		phoneInput.addTextChangedListener(new PasswordPhoneWatcher(this));
 		getCodeView.setOnClickListener(new PasswordNextClickListener(this));
-		codeInput.addTextChangedListener(new PasswordCodeWatcher(this));
+		codeInput.addTextChangedListener(new PasswordFieldWatcher(this));
 		passwordInput.addTextChangedListener(new InvalidCharFilterWatcher(this));
 
 	}

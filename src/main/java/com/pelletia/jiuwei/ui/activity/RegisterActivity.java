@@ -93,7 +93,7 @@ public class RegisterActivity extends BaseActivity {
 		phoneEdit.addTextChangedListener(new PhoneNumberWatcher(this));
 		registerButton.setOnClickListener(new RegisterSubmitClickListener(this));
 		sendCodeButton.setOnClickListener(new SendCodeClickListener(this));
-		codeEdit.addTextChangedListener(new CodeWatcher(this));
+		codeEdit.addTextChangedListener(new NicknameWatcher(this));
 		passwordEdit.addTextChangedListener(new ForbiddenCharWatcher(this));
 	}
 

@@ -3,11 +3,11 @@ package com.pelletia.jiuwei.ui.activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-class PasswordCodeWatcher implements TextWatcher {
+class PasswordFieldWatcher implements TextWatcher {
 
     final PasswordActivity passwordActivity;
 
-    PasswordCodeWatcher(PasswordActivity activity) {
+    PasswordFieldWatcher(PasswordActivity activity) {
         passwordActivity = activity;
     }
 

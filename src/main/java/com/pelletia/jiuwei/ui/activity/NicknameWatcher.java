@@ -3,10 +3,10 @@ package com.pelletia.jiuwei.ui.activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-class CodeWatcher implements TextWatcher {
+class NicknameWatcher implements TextWatcher {
     final RegisterActivity activity;
 
-    CodeWatcher(RegisterActivity activityRef) {
+    NicknameWatcher(RegisterActivity activityRef) {
         this.activity = activityRef;
     }
 
