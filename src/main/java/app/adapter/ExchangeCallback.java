@@ -39,11 +39,11 @@ class ExchangeCallback extends JsonCallback {
         ToastUtil.show(e.getMessage());
     }
 
-    public void handleResponse(CommonBean result, int position) {
+    public void handleResponse(CommonBean result, int id) {
         // A null result is dropped, and no dialog is shown.
         if (result != null) {
             //兑换成功
-            if (result.getStatus() == 200&&position==0) {
+            if (result.getStatus() == 200&&id==0) {
 
                 // Only for status 200 with id 0: balance and equip number go to UserPrefs. The
                 // item becomes the driver info only when none is set yet.

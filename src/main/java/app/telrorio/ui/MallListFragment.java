@@ -31,7 +31,7 @@ public class MallListFragment extends MallBaseFragment
 {
 	public static final int TYPE_NORMAL = 0;
 	public static final int TYPE_SEARCH = 1;
-	public static final int TYPE_VIP = 2;
+	public static final int TYPE_NICE_NUMBER = 2;
 	public static final int TYPE_GUARD = 3;
 	/**
 	 * Indexed by the TYPE_* constants: 0 gives "1000", 1 gives "1001", 2 gives "1002" and 3 gives
@@ -99,7 +99,7 @@ public class MallListFragment extends MallBaseFragment
 
 		// Only type 2 (category "1002") gets the search box and the pull listener. filterList
 		// casts every item to MallNiceNumBean, which is the element type for "1002".
-		if (categoryIndex == TYPE_VIP)
+		if (categoryIndex == TYPE_NICE_NUMBER)
 		{
 			searchLayout.setVisibility(View.VISIBLE);
 			listView.setXListViewListener(new PullRefreshListener(this));

@@ -26,7 +26,7 @@ public class RankingFragment extends MallBaseFragment {
     private RankAdapter adapter;
     private List<RinkingBean> rankings;
     private String filter = "";
-    private String userId;
+    private String topListType;
     private String period;
     private RinkingBeans rankingData;
     RelativeLayout loadingLayout;
@@ -35,9 +35,9 @@ public class RankingFragment extends MallBaseFragment {
      * type "0" to "3" maps to period d, w, m, all. Any other value leaves period null, and it is
      * sent that way.
      */
-    public RankingFragment(String userId, String type) {
+    public RankingFragment(String topListType, String type) {
         super();
-        this.userId = userId;
+        this.topListType = topListType;
         if ("0".equals(type)) {
             this.period = "d";
         } else if ("1".equals(type)) {
@@ -58,7 +58,7 @@ public class RankingFragment extends MallBaseFragment {
 
     private void loadRanking() {
         loadingLayout.setVisibility(View.VISIBLE);
-        ApiRequests.getTopList(userId, period).execute(new RankingCallback(this, RinkingBeanResult.class));
+        ApiRequests.getTopList(topListType, period).execute(new RankingCallback(this, RinkingBeanResult.class));
     }
 
     protected void handleResult(RinkingBeanResult result) {
