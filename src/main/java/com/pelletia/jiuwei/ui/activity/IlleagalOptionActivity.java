@@ -43,17 +43,17 @@ public class IlleagalOptionActivity extends BaseActivity implements View.OnClick
     /**
      * These stay "" until validateInputs overwrites them from the option rows on each submit.
      */
-    private String phone = "";
-    private String city = "";
-    private String address = "";
+    private String violateLevel = "";
+    private String banTime = "";
+    private String punishMoney = "";
     List<IllegalOptionBean> cachedOptions;
     List<IllegalOptionBean> optionBeans;
     boolean isSubmitting = false;
     RelativeLayout loadingLayout;
     ReportPopup optionPopup;
-    private String realName = "";
+    private String type = "";
 
-    private String idNumber = "";
+    private String content = "";
 
     private String userId;
 
@@ -159,7 +159,7 @@ public class IlleagalOptionActivity extends BaseActivity implements View.OnClick
     private void submitApplication() {
 
         loadingLayout.setVisibility(View.VISIBLE);
-        ApiRequests.doBan(userId, realName, idNumber, phone, city, address).execute(
+        ApiRequests.doBan(userId, type, content, violateLevel, banTime, punishMoney).execute(
                         new UserInfoCallback(this, UserInfoResult.class));
     }
 
@@ -184,8 +184,8 @@ public class IlleagalOptionActivity extends BaseActivity implements View.OnClick
 
     /**
      * Reads rows by fixed position, so at least four option rows are required; fewer returns
-     * false. Row 0 supplies realName and idNumber, and rows 1 to 3 supply
-     * phone, city and address. Row 0's detail list must be non-empty.
+     * false. Row 0 supplies type and content, and rows 1 to 3 supply
+     * violateLevel, banTime and punishMoney. Row 0's detail list must be non-empty.
      */
     private boolean validateInputs() {
 
@@ -193,41 +193,41 @@ public class IlleagalOptionActivity extends BaseActivity implements View.OnClick
             return false;
         }
 
-        realName = optionBeans.get(0).getReasonleveltype();
+        type = optionBeans.get(0).getReasonleveltype();
 
-        idNumber = optionBeans.get(0).getContentDetail();
+        content = optionBeans.get(0).getContentDetail();
 
-        phone = optionBeans.get(1).getReasonleveltype();
-        city = optionBeans.get(2).getReasonleveltype();
-        address = optionBeans.get(3).getReasonleveltype();
+        violateLevel = optionBeans.get(1).getReasonleveltype();
+        banTime = optionBeans.get(2).getReasonleveltype();
+        punishMoney = optionBeans.get(3).getReasonleveltype();
         boolean isOtherReason = false;
         List<IllegalOptionDetailBean> list = optionBeans.get(0).getList();
-        if (realName == list.get(list.size() - 1).getKey()) {
+        if (type == list.get(list.size() - 1).getKey()) {
             isOtherReason = true;
         } else {
             isOtherReason = false;
         }
 
         // Checks run in this order and stop at the first failure, so only one toast appears.
-        if (isOtherReason && isEmptyValue(idNumber)) {
+        if (isOtherReason && isEmptyValue(content)) {
             ToastUtil.show(R.string.plz_input_id_number);
 
             return false;
         }
 
-        if (isEmptyValue(realName)) {
+        if (isEmptyValue(type)) {
             ToastUtil.show(R.string.plz_input_real_name);
             return false;
         }
-        if (isEmptyValue(phone)) {
+        if (isEmptyValue(violateLevel)) {
             ToastUtil.show(R.string.pls_input_phone_nmber);
             return false;
         }
-        if (isEmptyValue(city)) {
+        if (isEmptyValue(banTime)) {
             ToastUtil.show(R.string.pls_input_city_name);
             return false;
         }
-        if (isEmptyValue(address)) {
+        if (isEmptyValue(punishMoney)) {
             ToastUtil.show(R.string.pls_input_address);
             return false;
         }
