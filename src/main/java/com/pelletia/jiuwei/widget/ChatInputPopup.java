@@ -61,13 +61,13 @@ public class ChatInputPopup
   }
   
   private void initView() {
-	    View localView = this.activity.getLayoutInflater().inflate(2130903195, null);
+	    View view = this.activity.getLayoutInflater().inflate(2130903195, null);
 	    // Full width and wrap-content height. Focusable, so the EditText can take keyboard input.
-	    this.popup = new PopupWindow(localView, -1, -2, true);
-	    this.sendButton = ((TextView)localView.findViewById(2131296844));
-	    this.inputField = ((EditText)localView.findViewById(2131296843));
-	    this.inputLayout = ((LinearLayout)localView.findViewById(2131296842));
-	    this.emojiLayout = ((LinearLayout)localView.findViewById(2131296845));
+	    this.popup = new PopupWindow(view, -1, -2, true);
+	    this.sendButton = ((TextView)view.findViewById(2131296844));
+	    this.inputField = ((EditText)view.findViewById(2131296843));
+	    this.inputLayout = ((LinearLayout)view.findViewById(2131296842));
+	    this.emojiLayout = ((LinearLayout)view.findViewById(2131296845));
 	    
 	    this.emojiNames = new ArrayList<String>();
 	    String[] arrayOfString = activity.getResources().getStringArray(2131034139);
@@ -75,17 +75,17 @@ public class ChatInputPopup
 	    // at least 8 entries.
 	    this.emojiNames = Arrays.asList(arrayOfString);
 	    
-	    this.emojiPager = ((ViewPager)localView.findViewById(2131296846));
-	    List<View> localList = new ArrayList<View>() ;
+	    this.emojiPager = ((ViewPager)view.findViewById(2131296846));
+	    List<View> pages = new ArrayList<View>() ;
 	    // Builds only pages 1 and 2. At i == 3 the loop finishes the rest of the setup and
 	    // returns.
 	    for (int i = 1;; i++)
 	    {
 	      if (i >= 3)
 	      {
-	        this.emojiPager.setAdapter(new ViewPagerAdapter2(localList));
+	        this.emojiPager.setAdapter(new ViewPagerAdapter2(pages));
 	        this.emojiPager.setOnPageChangeListener(new EmojiPageChangeListener(this));
-	        this.pageIndicator = ((LinearLayout)localView.findViewById(2131296847));
+	        this.pageIndicator = ((LinearLayout)view.findViewById(2131296847));
 	        // Two dots, one for each emoji page.
 	        updateIndicator(2);
 	        this.inputField.setOnTouchListener(new ClearTextTouchListener(this));
@@ -99,7 +99,7 @@ public class ChatInputPopup
 	        this.popup.setOnDismissListener(new ChatPopupDismissListener(this));
 	        return;
 	      }
-	      localList.add(createEmojiPage(i));
+	      pages.add(createEmojiPage(i));
 	    }
   }
   

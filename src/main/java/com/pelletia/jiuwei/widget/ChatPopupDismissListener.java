@@ -11,16 +11,16 @@ class ChatPopupDismissListener
 {
   final ChatInputPopup chatPanel;
 
-  ChatPopupDismissListener(ChatInputPopup paramChatInputPopup)
+  ChatPopupDismissListener(ChatInputPopup chatPanel)
   {
-    this.chatPanel = paramChatInputPopup;
+    this.chatPanel = chatPanel;
   }
   
   @Override
   public void onDismiss()
   {
-    WindowManager.LayoutParams localLayoutParams = this.chatPanel.activity.getWindow().getAttributes();
-    localLayoutParams.alpha = 1.0F;
-    this.chatPanel.activity.getWindow().setAttributes(localLayoutParams);
+    WindowManager.LayoutParams params = this.chatPanel.activity.getWindow().getAttributes();
+    params.alpha = 1.0F;
+    this.chatPanel.activity.getWindow().setAttributes(params);
   }
 }

@@ -15,10 +15,10 @@ class EmojiItemClickListener
   final ChatInputPopup chatPanel;
   final ImageArrayAdapter adapter;
 
-  EmojiItemClickListener(ChatInputPopup paramChatInputPopup, ImageArrayAdapter paramImageArrayAdapter)
+  EmojiItemClickListener(ChatInputPopup chatPanel, ImageArrayAdapter adapter)
   {
-    this.chatPanel = paramChatInputPopup;
-    this.adapter = paramImageArrayAdapter;
+    this.chatPanel = chatPanel;
+    this.adapter = adapter;
   }
   
   @Override

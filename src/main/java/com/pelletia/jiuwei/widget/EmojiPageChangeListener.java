@@ -10,20 +10,20 @@ class EmojiPageChangeListener
 {
   final ChatInputPopup chatPanel;
 
-  EmojiPageChangeListener(ChatInputPopup paramChatInputPopup)
+  EmojiPageChangeListener(ChatInputPopup chatPanel)
   {
-    this.chatPanel = paramChatInputPopup;
+    this.chatPanel = chatPanel;
   }
   
   @Override
-  public void onPageSelected(int paramInt)
+  public void onPageSelected(int position)
   {
-    this.chatPanel.selectIndicator(paramInt);
+    this.chatPanel.selectIndicator(position);
   }
   
   @Override
-  public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2) {}
+  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
   
   @Override
-  public void onPageScrollStateChanged(int paramInt) {}
+  public void onPageScrollStateChanged(int state) {}
 }

@@ -5,5 +5,5 @@ package com.pelletia.jiuwei.widget;
  */
 public interface MessageSender
 {
-  public abstract void send(String paramString, Object... paramVarArgs);
+  public abstract void send(String event, Object... args);
 }

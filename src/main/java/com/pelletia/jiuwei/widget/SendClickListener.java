@@ -11,13 +11,13 @@ class SendClickListener
 {
   final ChatInputPopup chatPanel;
 
-  SendClickListener(ChatInputPopup paramChatInputPopup)
+  SendClickListener(ChatInputPopup chatPanel)
   {
-    this.chatPanel = paramChatInputPopup;
+    this.chatPanel = chatPanel;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     // Empty input does nothing. Whitespace-only text is still sent.
     if (TextUtils.isEmpty(this.chatPanel.inputField.getText().toString())) {

@@ -11,9 +11,9 @@ class ShowEmojiPanelRunnable
 {
   final ChatInputPopup chatPanel;
 
-  ShowEmojiPanelRunnable(ChatInputPopup paramChatInputPopup)
+  ShowEmojiPanelRunnable(ChatInputPopup chatPanel)
   {
-    this.chatPanel = paramChatInputPopup;
+    this.chatPanel = chatPanel;
   }
   
   @Override
