@@ -12,13 +12,13 @@ class ChargeClickListener
 {
   final GiftPopupWindow panel;
 
-  ChargeClickListener(GiftPopupWindow paramGiftPopupWindow)
+  ChargeClickListener(GiftPopupWindow panel)
   {
-    this.panel = paramGiftPopupWindow;
+    this.panel = panel;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     ChargeActivity.start(this.panel.activity);
     this.panel.dismiss();

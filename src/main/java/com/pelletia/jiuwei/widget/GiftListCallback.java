@@ -18,48 +18,48 @@ class GiftListCallback
 {
   final GiftPopupWindow panel;
 
-  GiftListCallback(GiftPopupWindow paramGiftPopupWindow, Type paramType)
+  GiftListCallback(GiftPopupWindow panel, Type type)
   {
-    super(paramType);
-    this.panel = paramGiftPopupWindow;
+    super(type);
+    this.panel = panel;
   }
   
-  public void handleGiftList(GiftListResult paramGiftListResult, int paramInt)
+  public void handleGiftList(GiftListResult result, int id)
   {
-    if (paramGiftListResult.getStatus() == 200)
+    if (result.getStatus() == 200)
     {
-      for (GiftList localGiftList : paramGiftListResult.getDatalist().getGiftList())
+      for (GiftList giftList : result.getDatalist().getGiftList())
       {
         // Type "1" fills the first tab and page 0, and type "3" fills the second tab and page 1.
         // Other types are ignored. If a type appears twice, the later list wins.
-        if (localGiftList.getType().equals("1"))
+        if (giftList.getType().equals("1"))
         {
-          this.panel.firstTabText.setText(localGiftList.getName());
-          View localView = (View)this.panel.pageViews.get(0);
+          this.panel.firstTabText.setText(giftList.getName());
+          View page = (View)this.panel.pageViews.get(0);
           // The page is filled only when it is a GiftPagerView. Otherwise only the tab title
           // changes.
-          if ((localView instanceof GiftPagerView)) {
-            ((GiftPagerView)localView).setDatas(localGiftList.getGifts());
+          if ((page instanceof GiftPagerView)) {
+            ((GiftPagerView)page).setDatas(giftList.getGifts());
           }
         }
-        else if (localGiftList.getType().equals("3"))
+        else if (giftList.getType().equals("3"))
         {
-          this.panel.secondTabText.setText(localGiftList.getName());
-          View localView = (View)this.panel.pageViews.get(1);
-          if ((localView instanceof GiftPagerView)) {
-            ((GiftPagerView)localView).setDatas(localGiftList.getGifts());
+          this.panel.secondTabText.setText(giftList.getName());
+          View page = (View)this.panel.pageViews.get(1);
+          if ((page instanceof GiftPagerView)) {
+            ((GiftPagerView)page).setDatas(giftList.getGifts());
           }
         }
       }
     }
     else {
-      ToastUtil.show(paramGiftListResult.getMessage());
+      ToastUtil.show(result.getMessage());
     }
   }
   
   @Override
-  public void onResponse(Object paramObject, int paramInt)
+  public void onResponse(Object response, int id)
   {
-    handleGiftList((GiftListResult)paramObject, paramInt);
+    handleGiftList((GiftListResult)response, id);
   }
 }

@@ -12,9 +12,9 @@ class GiftPanelDismissListener
 {
   final GiftPopupWindow panel;
 
-  GiftPanelDismissListener(GiftPopupWindow paramGiftPopupWindow)
+  GiftPanelDismissListener(GiftPopupWindow panel)
   {
-    this.panel = paramGiftPopupWindow;
+    this.panel = panel;
   }
   
   @Override

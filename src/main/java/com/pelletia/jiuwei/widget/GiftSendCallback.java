@@ -20,38 +20,38 @@ class GiftSendCallback
   final String mode;
   final GiftBean gift;
 
-  GiftSendCallback(GiftPopupWindow paramGiftPopupWindow, Type paramType, String paramString, GiftBean paramGiftBean)
+  GiftSendCallback(GiftPopupWindow panel, Type type, String mode, GiftBean gift)
   {
-    super(paramType);
-    this.panel = paramGiftPopupWindow;
-    this.mode = paramString;
-    this.gift = paramGiftBean;
+    super(type);
+    this.panel = panel;
+    this.mode = mode;
+    this.gift = gift;
   }
   
-  public void handleSendResult(CommonBean paramCommonBean, int paramInt)
+  public void handleSendResult(CommonBean result, int id)
   {
     // Only status 200 counts as success. Any other status shows the server message as a toast.
-    if (paramCommonBean.getStatus() == 200)
+    if (result.getStatus() == 200)
     {
       // Mode "1" succeeds silently: no field, counter or balance text is updated.
       if (!"1".equals(this.mode))
       {
-        this.panel.balance = paramCommonBean.getBalance();
+        this.panel.balance = result.getBalance();
         // spent adds up the prices of the gifts sent. The price is a string, so it goes
         // through parseIntSafe.
         this.panel.spent += ParseUtil.parseIntSafe(this.gift.getPrice());
-        this.panel.balanceText.setText(paramCommonBean.getBalance() + "  ");
+        this.panel.balanceText.setText(result.getBalance() + "  ");
         this.panel.sendGiftMessage(this.gift);
       }
     }
     else {
-      ToastUtil.show(paramCommonBean.getMessage());
+      ToastUtil.show(result.getMessage());
     }
   }
   
   @Override
-  public void onResponse(Object paramObject, int paramInt)
+  public void onResponse(Object response, int id)
   {
-    handleSendResult((CommonBean)paramObject, paramInt);
+    handleSendResult((CommonBean)response, id);
   }
 }
