@@ -10,13 +10,13 @@ class ReportCancelListener
 {
   final ReportPopup reportPanel;
 
-  ReportCancelListener(ReportPopup paramReportPopup)
+  ReportCancelListener(ReportPopup reportPanel)
   {
-    this.reportPanel = paramReportPopup;
+    this.reportPanel = reportPanel;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     this.reportPanel.dismiss();
   }

@@ -13,9 +13,9 @@ class ReportItemClickListener
 {
   final ReportPopup reportPanel;
 
-  ReportItemClickListener(ReportPopup paramReportPopup)
+  ReportItemClickListener(ReportPopup reportPanel)
   {
-    this.reportPanel = paramReportPopup;
+    this.reportPanel = reportPanel;
   }
   
   // For report type 0 the last option opens a dialog for custom input.

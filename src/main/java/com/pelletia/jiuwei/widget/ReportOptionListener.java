@@ -7,5 +7,5 @@ import com.pelletia.jiuwei.bean.IllegalOptionDetailBean;
  */
 public abstract interface ReportOptionListener
 {
-  public abstract void onOptionSelected(IllegalOptionDetailBean paramIllegalOptionDetailBean, int paramInt1, int paramInt2);
+  public abstract void onOptionSelected(IllegalOptionDetailBean option, int position, int reportType);
 }

@@ -11,16 +11,16 @@ class ReportPopupDismissListener
 {
   final ReportPopup reportPanel;
 
-  ReportPopupDismissListener(ReportPopup paramReportPopup)
+  ReportPopupDismissListener(ReportPopup reportPanel)
   {
-    this.reportPanel = paramReportPopup;
+    this.reportPanel = reportPanel;
   }
   
   @Override
   public void onDismiss()
   {
-    WindowManager.LayoutParams localLayoutParams = this.reportPanel.activity.getWindow().getAttributes();
-    localLayoutParams.alpha = 1.0F;
-    this.reportPanel.activity.getWindow().setAttributes(localLayoutParams);
+    WindowManager.LayoutParams params = this.reportPanel.activity.getWindow().getAttributes();
+    params.alpha = 1.0F;
+    this.reportPanel.activity.getWindow().setAttributes(params);
   }
 }
