@@ -10,13 +10,13 @@ class GuardTabClickListener
 {
   final SofaGuardPopup sofaPanel;
 
-  GuardTabClickListener(SofaGuardPopup paramSofaGuardPopup)
+  GuardTabClickListener(SofaGuardPopup sofaPanel)
   {
-    this.sofaPanel = paramSofaGuardPopup;
+    this.sofaPanel = sofaPanel;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     this.sofaPanel.selectTab(1);
   }

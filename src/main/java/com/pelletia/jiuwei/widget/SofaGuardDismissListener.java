@@ -11,16 +11,16 @@ class SofaGuardDismissListener
 {
   final SofaGuardPopup sofaPanel;
 
-  SofaGuardDismissListener(SofaGuardPopup paramSofaGuardPopup)
+  SofaGuardDismissListener(SofaGuardPopup sofaPanel)
   {
-    this.sofaPanel = paramSofaGuardPopup;
+    this.sofaPanel = sofaPanel;
   }
   
   @Override
   public void onDismiss()
   {
-    WindowManager.LayoutParams localLayoutParams = this.sofaPanel.activity.getWindow().getAttributes();
-    localLayoutParams.alpha = 1.0F;
-    this.sofaPanel.activity.getWindow().setAttributes(localLayoutParams);
+    WindowManager.LayoutParams params = this.sofaPanel.activity.getWindow().getAttributes();
+    params.alpha = 1.0F;
+    this.sofaPanel.activity.getWindow().setAttributes(params);
   }
 }

@@ -12,9 +12,9 @@ import app.common.ListUtil;
  */
 public class SofaGuardPagerAdapter extends PagerAdapter{
 	final SofaGuardPopup sofaPanel;
-	  public SofaGuardPagerAdapter(SofaGuardPopup paramSofaGuardPopup){
+	  public SofaGuardPagerAdapter(SofaGuardPopup sofaPanel){
 		  super();
-		  this.sofaPanel = paramSofaGuardPopup;
+		  this.sofaPanel = sofaPanel;
 	  }
 
 	  private GuardSofaGridView currentItem;
@@ -43,9 +43,9 @@ public class SofaGuardPagerAdapter extends PagerAdapter{
 	  
 	  @Override
 	  public Object instantiateItem(ViewGroup container, int position){
-	    View localView = (View)this.sofaPanel.pages.get(position);
-	    container.addView(localView);
-	    return localView;
+	    View page = (View)this.sofaPanel.pages.get(position);
+	    container.addView(page);
+	    return page;
 	  }
 
 	  @Override

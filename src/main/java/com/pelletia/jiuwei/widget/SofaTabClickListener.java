@@ -10,13 +10,13 @@ class SofaTabClickListener
 {
   final SofaGuardPopup sofaPanel;
 
-  SofaTabClickListener(SofaGuardPopup paramSofaGuardPopup)
+  SofaTabClickListener(SofaGuardPopup sofaPanel)
   {
-    this.sofaPanel = paramSofaGuardPopup;
+    this.sofaPanel = sofaPanel;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     this.sofaPanel.selectTab(0);
   }
