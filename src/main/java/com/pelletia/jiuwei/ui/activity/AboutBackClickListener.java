@@ -6,16 +6,16 @@ class AboutBackClickListener implements android.view.View.OnClickListener
 {
   final AboutActivity activity;
   
-  AboutBackClickListener(AboutActivity paramAboutActivity)
+  AboutBackClickListener(AboutActivity activity)
   {
-    this.activity = paramAboutActivity;
+    this.activity = activity;
   }
   
   /**
    * Back button: closes the about screen with no other cleanup.
    */
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     this.activity.finish();
   }

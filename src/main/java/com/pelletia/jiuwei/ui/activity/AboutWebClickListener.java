@@ -10,19 +10,19 @@ class AboutWebClickListener implements android.view.View.OnClickListener
 {
   final AboutActivity activity;
   
-  AboutWebClickListener(AboutActivity paramAboutActivity)
+  AboutWebClickListener(AboutActivity activity)
   {
-    this.activity = paramAboutActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
-    Intent localIntent = new Intent(this.activity.getApplicationContext(), WebViewActivity.class);
-    localIntent.putExtra("title", this.activity.getString(2131100182));
+    Intent intent = new Intent(this.activity.getApplicationContext(), WebViewActivity.class);
+    intent.putExtra("title", this.activity.getString(2131100182));
     // Assumes getSystemInfo() is non-null.
     String str = SystemInfoManager.getInstance().getSystemInfo().getAboutPagePath();
-    localIntent.putExtra("url", ApiRequests.getHomeHost() + str);
-    this.activity.startActivity(localIntent);
+    intent.putExtra("url", ApiRequests.getHomeHost() + str);
+    this.activity.startActivity(intent);
   }
 }

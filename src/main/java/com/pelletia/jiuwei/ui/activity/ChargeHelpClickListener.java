@@ -10,21 +10,21 @@ class ChargeHelpClickListener implements android.view.View.OnClickListener
 {
   final ChargeActivity activity;
   
-  ChargeHelpClickListener(ChargeActivity paramChargeActivity)
+  ChargeHelpClickListener(ChargeActivity activity)
   {
-    this.activity = paramChargeActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     // Builds the help page URL by plain concatenation, so the path from system info must carry its
     // own leading separator.
-    Intent localIntent = new Intent(this.activity.getApplicationContext(), WebViewActivity.class);
-    localIntent.putExtra("title", this.activity.getString(2131100052));
+    Intent intent = new Intent(this.activity.getApplicationContext(), WebViewActivity.class);
+    intent.putExtra("title", this.activity.getString(2131100052));
     String str = SystemInfoManager.getInstance().getSystemInfo().getChargePagePath();
     // Assumes getSystemInfo() is non-null; the page path is appended to the home host unchanged.
-    localIntent.putExtra("url", ApiRequests.getHomeHost() + str);
-    this.activity.startActivity(localIntent);
+    intent.putExtra("url", ApiRequests.getHomeHost() + str);
+    this.activity.startActivity(intent);
   }
 }

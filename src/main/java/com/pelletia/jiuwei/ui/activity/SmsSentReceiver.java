@@ -10,9 +10,9 @@ class SmsSentReceiver extends BroadcastReceiver
 {
   final ChargeActivity activity;
   
-  SmsSentReceiver(ChargeActivity paramChargeActivity)
+  SmsSentReceiver(ChargeActivity activity)
   {
-    this.activity = paramChargeActivity;
+    this.activity = activity;
   }
   
   /**
@@ -20,9 +20,9 @@ class SmsSentReceiver extends BroadcastReceiver
    * other broadcasts.
    */
   @Override
-  public void onReceive(Context paramContext, Intent paramIntent)
+  public void onReceive(Context context, Intent intent)
   {
-    if (paramIntent.getAction().equals("sent_charge_sms"))
+    if (intent.getAction().equals("sent_charge_sms"))
     {
       // The channel is notified whatever the send result was; only the toast differs.
       if (this.activity.channelFour != null) {
