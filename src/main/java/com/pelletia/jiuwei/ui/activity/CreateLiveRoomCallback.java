@@ -18,16 +18,16 @@ class CreateLiveRoomCallback extends JsonCallback
 {
   final TelrorioLiveRoomActivity activity;
   
-  CreateLiveRoomCallback(TelrorioLiveRoomActivity paramTelrorioLiveRoomActivity, Type paramType)
+  CreateLiveRoomCallback(TelrorioLiveRoomActivity activity, Type type)
   {
-    super(paramType);
-    this.activity = paramTelrorioLiveRoomActivity;
+    super(type);
+    this.activity = activity;
   }
   
   /**
    * Precondition: the result is non-null, because getStatus() is read without a check.
    */
-  public void handleResult(CreateLiveRoomResult paramCreateLiveRoomResult, int paramInt)
+  public void handleResult(CreateLiveRoomResult result, int id)
   {
     LoadingDialog.dismissSafely();
     // Re-enabled before the status check so a rejected request does not leave both buttons
@@ -36,27 +36,27 @@ class CreateLiveRoomCallback extends JsonCallback
     this.activity.stopButton.setEnabled(true);
     // Any status other than 200 shows the server message and stops before the room is treated as
     // created.
-    if (paramCreateLiveRoomResult.getStatus() != 200)
+    if (result.getStatus() != 200)
     {
-      DialogHelper.showMessage(this.activity, paramCreateLiveRoomResult.getMessage());
+      DialogHelper.showMessage(this.activity, result.getMessage());
       return;
     }
-    this.activity.onLiveRoomCreated(paramCreateLiveRoomResult);
+    this.activity.onLiveRoomCreated(result);
   }
   
   @Override
-  public void onError(Call paramCall, Exception paramException, int paramInt)
+  public void onError(Call call, Exception e, int id)
   {
     // Runs the base error handling first, then the same cleanup as the success path.
-    super.onError(paramCall, paramException, paramInt);
+    super.onError(call, e, id);
     LoadingDialog.dismissSafely();
     this.activity.startButton.setEnabled(true);
     this.activity.stopButton.setEnabled(true);
   }
   
   @Override
-  public void onResponse(Object paramObject, int paramInt)
+  public void onResponse(Object response, int id)
   {
-    handleResult((CreateLiveRoomResult)paramObject, paramInt);
+    handleResult((CreateLiveRoomResult)response, id);
   }
 }

@@ -7,19 +7,19 @@ class FilterItemClickListener implements android.widget.AdapterView.OnItemClickL
 {
   final TelrorioLiveRoomActivity activity;
   
-  FilterItemClickListener(TelrorioLiveRoomActivity paramTelrorioLiveRoomActivity)
+  FilterItemClickListener(TelrorioLiveRoomActivity activity)
   {
-    this.activity = paramTelrorioLiveRoomActivity;
+    this.activity = activity;
   }
   
   /**
    * Maps list positions to platform codes: 0 -> "1", 1 -> "3", 2 -> "2"; "-1" means no filter.
    */
   @Override
-  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
     // Tapping the selected item again clears the selection
-    if (paramInt == this.activity.optionAdapter.getSelectedPosition())
+    if (position == this.activity.optionAdapter.getSelectedPosition())
     {
       this.activity.optionAdapter.setSelectedPosition(-1);
       this.activity.platformType = "-1";
@@ -27,18 +27,18 @@ class FilterItemClickListener implements android.widget.AdapterView.OnItemClickL
     }
     // The selection is stored before the mapping, so positions above 2 are highlighted but keep
     // the previous platformType.
-    this.activity.optionAdapter.setSelectedPosition(paramInt);
-    if (paramInt == 0)
+    this.activity.optionAdapter.setSelectedPosition(position);
+    if (position == 0)
     {
       this.activity.platformType = "1";
       return;
     }
-    if (paramInt == 1)
+    if (position == 1)
     {
       this.activity.platformType = "3";
       return;
     }
-    if (paramInt == 2)
+    if (position == 2)
     {
       this.activity.platformType = "2";
       return;

@@ -6,9 +6,9 @@ class LiveRoomCancelListener implements android.content.DialogInterface.OnCancel
 {
   final TelrorioLiveRoomActivity activity;
   
-  LiveRoomCancelListener(TelrorioLiveRoomActivity paramTelrorioLiveRoomActivity)
+  LiveRoomCancelListener(TelrorioLiveRoomActivity activity)
   {
-    this.activity = paramTelrorioLiveRoomActivity;
+    this.activity = activity;
   }
   
   /**
@@ -16,7 +16,7 @@ class LiveRoomCancelListener implements android.content.DialogInterface.OnCancel
    * simply closing it.
    */
   @Override
-  public void onCancel(DialogInterface paramDialogInterface)
+  public void onCancel(DialogInterface dialog)
   {
     this.activity.showExitDialog();
   }

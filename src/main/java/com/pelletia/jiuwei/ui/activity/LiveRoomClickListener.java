@@ -8,18 +8,18 @@ class LiveRoomClickListener implements android.view.View.OnClickListener
 {
   final TelrorioLiveRoomActivity activity;
   
-  LiveRoomClickListener(TelrorioLiveRoomActivity paramTelrorioLiveRoomActivity)
+  LiveRoomClickListener(TelrorioLiveRoomActivity activity)
   {
-    this.activity = paramTelrorioLiveRoomActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     // Opens the options panel (built on the first tap) above the clicked view.
     if (this.activity.optionsPanel == null) {
       this.activity.optionsPanel = new ItemPopupWindow(this.activity);
     }
-    this.activity.optionsPanel.show(paramView);
+    this.activity.optionsPanel.show(v);
   }
 }

@@ -6,15 +6,15 @@ class LiveRoomEventListener implements SocketEventListener
 {
   final TelrorioLiveRoomActivity activity;
   
-  LiveRoomEventListener(TelrorioLiveRoomActivity paramTelrorioLiveRoomActivity)
+  LiveRoomEventListener(TelrorioLiveRoomActivity activity)
   {
-    this.activity = paramTelrorioLiveRoomActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onEvent(Object... paramVarArgs)
+  public void onEvent(Object... args)
   {
     // The handler shows a dialog and changes activity state, so it is posted to the UI thread.
-    this.activity.runOnUiThread(new UserKickRunnable(this, paramVarArgs));
+    this.activity.runOnUiThread(new UserKickRunnable(this, args));
   }
 }

@@ -7,19 +7,19 @@ class LiveRoomHandler extends Handler
 {
   final TelrorioLiveRoomActivity activity;
   
-  LiveRoomHandler(TelrorioLiveRoomActivity paramTelrorioLiveRoomActivity)
+  LiveRoomHandler(TelrorioLiveRoomActivity activity)
   {
-    this.activity = paramTelrorioLiveRoomActivity;
+    this.activity = activity;
   }
   
   /**
    * Defers to Handler's default handling; no message code is acted on here.
    */
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    super.handleMessage(paramMessage);
-    switch (paramMessage.what)
+    super.handleMessage(msg);
+    switch (msg.what)
     {
     }
   }

@@ -6,13 +6,13 @@ class LiveRoomReloadClickListener implements android.view.View.OnClickListener
 {
   final TelrorioLiveRoomActivity activity;
   
-  LiveRoomReloadClickListener(TelrorioLiveRoomActivity paramTelrorioLiveRoomActivity)
+  LiveRoomReloadClickListener(TelrorioLiveRoomActivity activity)
   {
-    this.activity = paramTelrorioLiveRoomActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     this.activity.onChatLoaded();
   }

@@ -13,31 +13,31 @@ class LiveStatsCallback extends JsonCallback
 {
   final TelrorioLiveRoomActivity activity;
   
-  LiveStatsCallback(TelrorioLiveRoomActivity paramTelrorioLiveRoomActivity, Type paramType)
+  LiveStatsCallback(TelrorioLiveRoomActivity activity, Type type)
   {
-    super(paramType);
-    this.activity = paramTelrorioLiveRoomActivity;
+    super(type);
+    this.activity = activity;
   }
   
   /**
    * On status 200 the audience count and earnings strings go to showEndStats; missing fields
    * arrive as empty strings.
    */
-  public void handleResponse(String paramString, int paramInt)
+  public void handleResponse(String response, int id)
   {
     try
     {
-      JSONObject localJSONObject = new JSONObject(paramString);
-      if (localJSONObject.optInt("status") == 200) {
-        this.activity.showEndStats(localJSONObject.optString("audicount"), localJSONObject.optString("earnmoney"));
+      JSONObject json = new JSONObject(response);
+      if (json.optInt("status") == 200) {
+        this.activity.showEndStats(json.optString("audicount"), json.optString("earnmoney"));
       } else {
-        ToastUtil.show(localJSONObject.optString("message"));
+        ToastUtil.show(json.optString("message"));
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // Parse failures are shown to the user as the exception message.
-      ToastUtil.show(localException.getMessage());
+      ToastUtil.show(e.getMessage());
     }
   }
   
@@ -45,14 +45,14 @@ class LiveStatsCallback extends JsonCallback
    * On a network error the report still goes ahead, using the values currently shown on screen.
    */
   @Override
-  public void onError(Call paramCall, Exception paramException, int paramInt)
+  public void onError(Call call, Exception e, int id)
   {
     this.activity.showEndStats(this.activity.secondaryTextView.getText().toString(), this.activity.primaryTextView.getText().toString());
   }
   
   @Override
-  public void onResponse(Object paramObject, int paramInt)
+  public void onResponse(Object response, int id)
   {
-    handleResponse((String)paramObject, paramInt);
+    handleResponse((String)response, id);
   }
 }

@@ -8,9 +8,9 @@ class PreviewStopListener implements PhotoPopupListener
 {
   final TelrorioLiveRoomActivity activity;
   
-  PreviewStopListener(TelrorioLiveRoomActivity paramTelrorioLiveRoomActivity)
+  PreviewStopListener(TelrorioLiveRoomActivity activity)
   {
-    this.activity = paramTelrorioLiveRoomActivity;
+    this.activity = activity;
   }
   
   @Override

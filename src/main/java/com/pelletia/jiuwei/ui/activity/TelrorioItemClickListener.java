@@ -7,9 +7,9 @@ class TelrorioItemClickListener implements android.widget.AdapterView.OnItemClic
 {
   final TelrorioLiveRoomActivity activity;
   
-  TelrorioItemClickListener(TelrorioLiveRoomActivity paramTelrorioLiveRoomActivity)
+  TelrorioItemClickListener(TelrorioLiveRoomActivity activity)
   {
-    this.activity = paramTelrorioLiveRoomActivity;
+    this.activity = activity;
   }
   
   /**
@@ -17,8 +17,8 @@ class TelrorioItemClickListener implements android.widget.AdapterView.OnItemClic
    * order.
    */
   @Override
-  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
-    this.activity.showUserDialog(this.activity.chatUsers.get(paramInt));
+    this.activity.showUserDialog(this.activity.chatUsers.get(position));
   }
 }

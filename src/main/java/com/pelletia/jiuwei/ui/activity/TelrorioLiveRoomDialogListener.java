@@ -6,16 +6,16 @@ class TelrorioLiveRoomDialogListener implements DialogActionListener
 {
   final TelrorioLiveRoomActivity activity;
   
-  TelrorioLiveRoomDialogListener(TelrorioLiveRoomActivity paramTelrorioLiveRoomActivity)
+  TelrorioLiveRoomDialogListener(TelrorioLiveRoomActivity activity)
   {
-    this.activity = paramTelrorioLiveRoomActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onAction(int paramInt)
+  public void onAction(int action)
   {
     // Only button code -2 is acted on; every other code is ignored.
-    switch (paramInt)
+    switch (action)
     {
     case -2: 
       // Checks for null and for showing so dismiss is only called on a dialog that is actually on

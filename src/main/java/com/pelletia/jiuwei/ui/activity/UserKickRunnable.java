@@ -14,10 +14,10 @@ class UserKickRunnable implements Runnable
   final Object[] args;
   final LiveRoomEventListener listener;
   
-  UserKickRunnable(LiveRoomEventListener paramLiveRoomEventListener, Object[] paramArrayOfObject)
+  UserKickRunnable(LiveRoomEventListener listener, Object[] args)
   {
-    this.listener = paramLiveRoomEventListener;
-    this.args = paramArrayOfObject;
+    this.listener = listener;
+    this.args = args;
   }
   
   @Override
@@ -38,9 +38,9 @@ class UserKickRunnable implements Runnable
           return;
         }
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
       }
     }
   }
