@@ -8,17 +8,17 @@ class DialogConfirmListener implements android.view.View.OnClickListener
   final FindNewActivity activity;
   final Dialog dialog;
   
-  DialogConfirmListener(FindNewActivity paramFindNewActivity, Dialog paramDialog)
+  DialogConfirmListener(FindNewActivity activity, Dialog dialog)
   {
-    this.activity = paramFindNewActivity;
-    this.dialog = paramDialog;
+    this.activity = activity;
+    this.dialog = dialog;
   }
   
   /**
    * Opens app settings first, then dismisses the dialog.
    */
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     this.activity.openAppSettings();
     this.dialog.dismiss();

@@ -8,17 +8,17 @@ class DialogDismissListener implements android.view.View.OnClickListener
   final FindNewActivity activity;
   final Dialog dialog;
   
-  DialogDismissListener(FindNewActivity paramFindNewActivity, Dialog paramDialog)
+  DialogDismissListener(FindNewActivity activity, Dialog dialog)
   {
-    this.activity = paramFindNewActivity;
-    this.dialog = paramDialog;
+    this.activity = activity;
+    this.dialog = dialog;
   }
   
   /**
    * Only dismisses; the activity reference is not used.
    */
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     this.dialog.dismiss();
   }

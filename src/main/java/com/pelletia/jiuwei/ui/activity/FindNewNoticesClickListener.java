@@ -7,13 +7,13 @@ class FindNewNoticesClickListener implements android.view.View.OnClickListener
 {
   final FindNewActivity activity;
   
-  FindNewNoticesClickListener(FindNewActivity paramFindNewActivity)
+  FindNewNoticesClickListener(FindNewActivity activity)
   {
-    this.activity = paramFindNewActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     // Opens the notices screen, started through the application context.
     this.activity.startActivity(new Intent(this.activity.getApplicationContext(), NoticesActivity.class));

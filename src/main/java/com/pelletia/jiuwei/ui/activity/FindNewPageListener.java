@@ -6,9 +6,9 @@ class FindNewPageListener implements PageRefreshListener
 {
   final FindNewActivity activity;
   
-  FindNewPageListener(FindNewActivity paramFindNewActivity)
+  FindNewPageListener(FindNewActivity activity)
   {
-    this.activity = paramFindNewActivity;
+    this.activity = activity;
   }
   
   /**
@@ -19,8 +19,8 @@ class FindNewPageListener implements PageRefreshListener
   {
     // Cleared so the list callback knows this load is an append, not a refresh.
     this.activity.refreshing = false;
-    FindNewActivity localFindNewActivity = this.activity;
-    localFindNewActivity.page = (1 + localFindNewActivity.page);
+    FindNewActivity screen = this.activity;
+    screen.page = (1 + screen.page);
     this.activity.loadNearbyEmcees(this.activity.page, this.activity.longitude, this.activity.latitude);
   }
   

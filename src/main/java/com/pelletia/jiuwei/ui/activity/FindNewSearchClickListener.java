@@ -7,13 +7,13 @@ class FindNewSearchClickListener implements android.view.View.OnClickListener
 {
   final FindNewActivity activity;
   
-  FindNewSearchClickListener(FindNewActivity paramFindNewActivity)
+  FindNewSearchClickListener(FindNewActivity activity)
   {
-    this.activity = paramFindNewActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     // Opens the search screen, started through the application context.
     this.activity.startActivity(new Intent(this.activity.getApplicationContext(), SearchActivity.class));

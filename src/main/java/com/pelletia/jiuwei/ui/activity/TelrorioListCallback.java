@@ -12,17 +12,17 @@ class TelrorioListCallback extends JsonCallback
 {
   final FindNewActivity activity;
   
-  TelrorioListCallback(FindNewActivity paramFindNewActivity, Type paramType)
+  TelrorioListCallback(FindNewActivity activity, Type type)
   {
-    super(paramType);
-    this.activity = paramFindNewActivity;
+    super(type);
+    this.activity = activity;
   }
   
   /**
    * The refresh indicator is stopped before results are applied, on both the success and the error
    * path.
    */
-  public void handleList(BaseTelrorioList paramBaseTelrorioList, int paramInt)
+  public void handleList(BaseTelrorioList list, int id)
   {
     if (this.activity.refreshing) {
       this.activity.listView.stopRefresh();
@@ -30,8 +30,8 @@ class TelrorioListCallback extends JsonCallback
       this.activity.listView.stopLoadMore();
     }
     // A null result only stops the refresh and leaves the list as it was.
-    if (paramBaseTelrorioList != null) {
-      this.activity.handleTelrorioListResult(paramBaseTelrorioList);
+    if (list != null) {
+      this.activity.handleTelrorioListResult(list);
     }
   }
   
@@ -39,7 +39,7 @@ class TelrorioListCallback extends JsonCallback
    * A failed request shows the network error and makes the hint visible.
    */
   @Override
-  public void onError(Call paramCall, Exception paramException, int paramInt)
+  public void onError(Call call, Exception e, int id)
   {
     this.activity.showNetworkError();
     this.activity.setHintVisible(0);
@@ -51,8 +51,8 @@ class TelrorioListCallback extends JsonCallback
   }
   
   @Override
-  public void onResponse(Object paramObject, int paramInt)
+  public void onResponse(Object response, int id)
   {
-    handleList((BaseTelrorioList)paramObject, paramInt);
+    handleList((BaseTelrorioList)response, id);
   }
 }

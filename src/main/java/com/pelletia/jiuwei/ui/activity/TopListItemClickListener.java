@@ -12,22 +12,22 @@ class TopListItemClickListener implements android.widget.AdapterView.OnItemClick
 {
   final FindNewActivity activity;
   
-  TopListItemClickListener(FindNewActivity paramFindNewActivity)
+  TopListItemClickListener(FindNewActivity activity)
   {
-    this.activity = paramFindNewActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
     // The analytics event name carries the tapped position, e.g. position 2 sends "toplist2".
-    UmengManager.onEvent(this.activity, "toplist" + paramInt);
+    UmengManager.onEvent(this.activity, "toplist" + position);
     // The position indexes rankList directly, so rankList must match the adapter's row order.
-    TopListRank localTopListRank = (TopListRank)this.activity.rankList.get(paramInt);
-    Intent localIntent = new Intent(this.activity, FindRinkListActivity.class);
+    TopListRank rank = (TopListRank)this.activity.rankList.get(position);
+    Intent intent = new Intent(this.activity, FindRinkListActivity.class);
     // The target screen receives the rank's title and type as extras.
-    localIntent.putExtra("title", localTopListRank.getTitle());
-    localIntent.putExtra("type", localTopListRank.getType());
-    this.activity.startActivity(localIntent);
+    intent.putExtra("title", rank.getTitle());
+    intent.putExtra("type", rank.getType());
+    this.activity.startActivity(intent);
   }
 }

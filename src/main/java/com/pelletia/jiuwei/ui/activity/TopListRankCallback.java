@@ -10,25 +10,25 @@ class TopListRankCallback extends JsonCallback
 {
   final FindNewActivity activity;
   
-  TopListRankCallback(FindNewActivity paramFindNewActivity, Type paramType)
+  TopListRankCallback(FindNewActivity activity, Type type)
   {
-    super(paramType);
-    this.activity = paramFindNewActivity;
+    super(type);
+    this.activity = activity;
   }
   
   /**
    * A null result is skipped, so parse failures update nothing.
    */
-  public void handleResult(TopListRankResult paramTopListRankResult, int paramInt)
+  public void handleResult(TopListRankResult result, int id)
   {
-    if (paramTopListRankResult != null) {
-      this.activity.handleTopListResult(paramTopListRankResult);
+    if (result != null) {
+      this.activity.handleTopListResult(result);
     }
   }
   
   @Override
-  public void onResponse(Object paramObject, int paramInt)
+  public void onResponse(Object response, int id)
   {
-    handleResult((TopListRankResult)paramObject, paramInt);
+    handleResult((TopListRankResult)response, id);
   }
 }
