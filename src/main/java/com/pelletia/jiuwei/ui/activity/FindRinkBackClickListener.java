@@ -6,13 +6,13 @@ class FindRinkBackClickListener implements android.view.View.OnClickListener
 {
   final FindRinkListActivity activity;
   
-  FindRinkBackClickListener(FindRinkListActivity paramFindRinkListActivity)
+  FindRinkBackClickListener(FindRinkListActivity activity)
   {
-    this.activity = paramFindRinkListActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     this.activity.finish();
   }

@@ -7,10 +7,10 @@ class FindRinkPagerAdapter extends android.support.v4.app.FragmentPagerAdapter
 {
   final FindRinkListActivity activity;
   
-  FindRinkPagerAdapter(FindRinkListActivity paramFindRinkListActivity, FragmentManager paramFragmentManager)
+  FindRinkPagerAdapter(FindRinkListActivity activity, FragmentManager fm)
   {
-    super(paramFragmentManager);
-    this.activity = paramFindRinkListActivity;
+    super(fm);
+    this.activity = activity;
   }
   
   @Override
@@ -20,14 +20,14 @@ class FindRinkPagerAdapter extends android.support.v4.app.FragmentPagerAdapter
   }
   
   @Override
-  public Fragment getItem(int paramInt)
+  public Fragment getItem(int position)
   {
-    return (Fragment)this.activity.fragments.get(paramInt);
+    return (Fragment)this.activity.fragments.get(position);
   }
   
   @Override
-  public CharSequence getPageTitle(int paramInt)
+  public CharSequence getPageTitle(int position)
   {
-    return this.activity.getString(this.activity.tabTitleIds[paramInt]);
+    return this.activity.getString(this.activity.tabTitleIds[position]);
   }
 }

@@ -7,13 +7,13 @@ class LiveNoticesClickListener implements android.view.View.OnClickListener
 {
   final LiveActivity activity;
   
-  LiveNoticesClickListener(LiveActivity paramLiveActivity)
+  LiveNoticesClickListener(LiveActivity activity)
   {
-    this.activity = paramLiveActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     // Opens the notices screen, started through the application context.
     this.activity.startActivity(new Intent(this.activity.getApplicationContext(), NoticesActivity.class));

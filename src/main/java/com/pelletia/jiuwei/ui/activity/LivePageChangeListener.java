@@ -6,22 +6,22 @@ class LivePageChangeListener implements ViewPager.OnPageChangeListener
 {
   final LiveActivity activity;
   
-  LivePageChangeListener(LiveActivity paramLiveActivity)
+  LivePageChangeListener(LiveActivity activity)
   {
-    this.activity = paramLiveActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onPageScrollStateChanged(int paramInt) {}
+  public void onPageScrollStateChanged(int state) {}
   
   @Override
-  public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2) {}
+  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
   
   /**
    * Tab colours follow the pager's current item, not the argument passed in.
    */
   @Override
-  public void onPageSelected(int paramInt)
+  public void onPageSelected(int position)
   {
     int i = this.activity.viewPager.getCurrentItem();
     this.activity.updateTabColors(i);

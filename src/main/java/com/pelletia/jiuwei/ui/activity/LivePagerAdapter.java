@@ -7,10 +7,10 @@ class LivePagerAdapter extends android.support.v4.app.FragmentPagerAdapter
 {
   final LiveActivity activity;
   
-  LivePagerAdapter(LiveActivity paramLiveActivity, FragmentManager paramFragmentManager)
+  LivePagerAdapter(LiveActivity activity, FragmentManager fm)
   {
-    super(paramFragmentManager);
-    this.activity = paramLiveActivity;
+    super(fm);
+    this.activity = activity;
   }
   
   @Override
@@ -20,8 +20,8 @@ class LivePagerAdapter extends android.support.v4.app.FragmentPagerAdapter
   }
   
   @Override
-  public Fragment getItem(int paramInt)
+  public Fragment getItem(int position)
   {
-    return (Fragment)this.activity.fragments.get(paramInt);
+    return (Fragment)this.activity.fragments.get(position);
   }
 }

@@ -7,13 +7,13 @@ class LiveSearchClickListener implements android.view.View.OnClickListener
 {
   final LiveActivity activity;
   
-  LiveSearchClickListener(LiveActivity paramLiveActivity)
+  LiveSearchClickListener(LiveActivity activity)
   {
-    this.activity = paramLiveActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     // Opens the search screen, started through the application context.
     this.activity.startActivity(new Intent(this.activity.getApplicationContext(), SearchActivity.class));
