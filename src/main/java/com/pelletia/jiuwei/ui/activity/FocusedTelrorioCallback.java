@@ -20,16 +20,16 @@ class FocusedTelrorioCallback extends JsonCallback
 {
   final HistoryLookActivity activity;
   
-  FocusedTelrorioCallback(HistoryLookActivity paramHistoryLookActivity, Type paramType)
+  FocusedTelrorioCallback(HistoryLookActivity activity, Type type)
   {
-    super(paramType);
-    this.activity = paramHistoryLookActivity;
+    super(type);
+    this.activity = activity;
   }
   
-  public void handleResult(FocusedTelrorioBeanResult paramFocusedTelrorioBeanResult, int paramInt)
+  public void handleResult(FocusedTelrorioBeanResult result, int id)
   {
-    if (paramFocusedTelrorioBeanResult != null) {
-      this.activity.handleHistoryResult(paramFocusedTelrorioBeanResult);
+    if (result != null) {
+      this.activity.handleHistoryResult(result);
     } else {
       this.activity.showNetworkError();
     }
@@ -39,7 +39,7 @@ class FocusedTelrorioCallback extends JsonCallback
    * Only the network error is shown; the list is left as it was.
    */
   @Override
-  public void onError(Call paramCall, Exception paramException, int paramInt)
+  public void onError(Call call, Exception e, int id)
   {
     this.activity.showNetworkError();
   }
@@ -48,37 +48,37 @@ class FocusedTelrorioCallback extends JsonCallback
    * Status 200 is deserialized in full with Gson; any other status becomes a result holding only
    * the status and the message.
    */
-  public FocusedTelrorioBeanResult parseResponse(String paramString)
+  public FocusedTelrorioBeanResult parseResponse(String jsonString)
   {
-    FocusedTelrorioBeanResult localFocusedTelrorioBeanResult;
+    FocusedTelrorioBeanResult result;
     try
     {
-      Gson localGson = new Gson();
-      JSONObject localJSONObject = new JSONObject(paramString);
-      if (localJSONObject.optInt("status") == 200) {
-        localFocusedTelrorioBeanResult = localGson.fromJson(paramString, FocusedTelrorioBeanResult.class);
+      Gson gson = new Gson();
+      JSONObject json = new JSONObject(jsonString);
+      if (json.optInt("status") == 200) {
+        result = gson.fromJson(jsonString, FocusedTelrorioBeanResult.class);
       } else {
-        localFocusedTelrorioBeanResult = new FocusedTelrorioBeanResult(localJSONObject.optInt("status"), localJSONObject.optString("message"));
+        result = new FocusedTelrorioBeanResult(json.optInt("status"), json.optString("message"));
       }
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      localJSONException.printStackTrace();
-      localFocusedTelrorioBeanResult = null;
-      return localFocusedTelrorioBeanResult;
+      e.printStackTrace();
+      result = null;
+      return result;
     }
-    return localFocusedTelrorioBeanResult;
+    return result;
   }
   
   @Override
-  public Object parseResult(String paramString)
+  public Object parseResult(String jsonString)
   {
-    return parseResponse(paramString);
+    return parseResponse(jsonString);
   }
   
   @Override
-  public void onResponse(Object paramObject, int paramInt)
+  public void onResponse(Object response, int id)
   {
-    handleResult((FocusedTelrorioBeanResult)paramObject, paramInt);
+    handleResult((FocusedTelrorioBeanResult)response, id);
   }
 }

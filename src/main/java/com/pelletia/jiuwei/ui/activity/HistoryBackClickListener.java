@@ -6,13 +6,13 @@ class HistoryBackClickListener implements android.view.View.OnClickListener
 {
   final HistoryLookActivity activity;
   
-  HistoryBackClickListener(HistoryLookActivity paramHistoryLookActivity)
+  HistoryBackClickListener(HistoryLookActivity activity)
   {
-    this.activity = paramHistoryLookActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     this.activity.finish();
   }

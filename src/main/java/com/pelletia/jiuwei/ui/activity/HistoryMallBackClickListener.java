@@ -6,13 +6,13 @@ class HistoryMallBackClickListener implements android.view.View.OnClickListener
 {
   final HistoryMallActivity activity;
   
-  HistoryMallBackClickListener(HistoryMallActivity paramHistoryMallActivity)
+  HistoryMallBackClickListener(HistoryMallActivity activity)
   {
-    this.activity = paramHistoryMallActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     this.activity.finish();
   }

@@ -12,29 +12,29 @@ class HistoryMallCallback extends JsonCallback
 {
   final HistoryMallActivity activity;
   
-  HistoryMallCallback(HistoryMallActivity paramHistoryMallActivity, Type paramType)
+  HistoryMallCallback(HistoryMallActivity activity, Type type)
   {
-    super(paramType);
-    this.activity = paramHistoryMallActivity;
+    super(type);
+    this.activity = activity;
   }
   
   /**
    * Visibility 8 is View.GONE; loading and both list indicators are cleared before the result is
    * applied.
    */
-  public void handleResult(MallGoodsBuyBeanResult paramMallGoodsBuyBeanResult, int paramInt)
+  public void handleResult(MallGoodsBuyBeanResult result, int id)
   {
     this.activity.loadingLayout.setVisibility(8);
     this.activity.listView.stopRefresh();
     this.activity.listView.stopLoadMore();
     // A null result only clears the indicators.
-    if (paramMallGoodsBuyBeanResult != null) {
-      this.activity.handleGoodsResult(paramMallGoodsBuyBeanResult);
+    if (result != null) {
+      this.activity.handleGoodsResult(result);
     }
   }
   
   @Override
-  public void onError(Call paramCall, Exception paramException, int paramInt)
+  public void onError(Call call, Exception e, int id)
   {
     this.activity.loadingLayout.setVisibility(8);
     this.activity.listView.stopRefresh();
@@ -46,8 +46,8 @@ class HistoryMallCallback extends JsonCallback
   }
   
   @Override
-  public void onResponse(Object paramObject, int paramInt)
+  public void onResponse(Object response, int id)
   {
-    handleResult((MallGoodsBuyBeanResult)paramObject, paramInt);
+    handleResult((MallGoodsBuyBeanResult)response, id);
   }
 }

@@ -6,9 +6,9 @@ class HistoryMallPageListener implements PageRefreshListener
 {
   final HistoryMallActivity activity;
   
-  HistoryMallPageListener(HistoryMallActivity paramHistoryMallActivity)
+  HistoryMallPageListener(HistoryMallActivity activity)
   {
-    this.activity = paramHistoryMallActivity;
+    this.activity = activity;
   }
   
   @Override
@@ -17,9 +17,9 @@ class HistoryMallPageListener implements PageRefreshListener
     // Load-more pages only while currentPage is 0; in any other state the request is ignored.
     if (this.activity.currentPage == 0)
     {
-      HistoryMallActivity localHistoryMallActivity = this.activity;
+      HistoryMallActivity screen = this.activity;
       this.activity.isRefresh = false;
-      localHistoryMallActivity.pageIndex = (1 + localHistoryMallActivity.pageIndex);
+      screen.pageIndex = (1 + screen.pageIndex);
       this.activity.loadGoods();
     }
   }

@@ -6,17 +6,17 @@ class HistoryRefreshListener implements PageRefreshListener
 {
   final HistoryLookActivity activity;
   
-  HistoryRefreshListener(HistoryLookActivity paramHistoryLookActivity)
+  HistoryRefreshListener(HistoryLookActivity activity)
   {
-    this.activity = paramHistoryLookActivity;
+    this.activity = activity;
   }
   
   @Override
   public void onLoadMore()
   {
     this.activity.refreshing = false;
-    HistoryLookActivity localHistoryLookActivity = this.activity;
-    localHistoryLookActivity.pageIndex = (1 + localHistoryLookActivity.pageIndex);
+    HistoryLookActivity screen = this.activity;
+    screen.pageIndex = (1 + screen.pageIndex);
     this.activity.loadHistory();
   }
   
