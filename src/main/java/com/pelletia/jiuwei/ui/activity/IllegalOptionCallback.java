@@ -12,32 +12,32 @@ class IllegalOptionCallback extends JsonCallback
 {
   final IlleagalOptionActivity activity;
   
-  IllegalOptionCallback(IlleagalOptionActivity paramIlleagalOptionActivity, Type paramType)
+  IllegalOptionCallback(IlleagalOptionActivity activity, Type type)
   {
-    super(paramType);
-    this.activity = paramIlleagalOptionActivity;
+    super(type);
+    this.activity = activity;
   }
   
-  public void handleResult(IllegalOptionBeanResult paramIllegalOptionBeanResult, int paramInt)
+  public void handleResult(IllegalOptionBeanResult result, int id)
   {
     // The loading layout is hidden (GONE) before the result is checked, so a null result still
     // clears it.
     this.activity.loadingLayout.setVisibility(8);
-    if (paramIllegalOptionBeanResult != null) {
-      this.activity.handleOptionsResult(paramIllegalOptionBeanResult);
+    if (result != null) {
+      this.activity.handleOptionsResult(result);
     }
   }
   
   @Override
-  public void onError(Call paramCall, Exception paramException, int paramInt)
+  public void onError(Call call, Exception e, int id)
   {
     this.activity.showNetworkError();
     this.activity.loadingLayout.setVisibility(8);
   }
   
   @Override
-  public void onResponse(Object paramObject, int paramInt)
+  public void onResponse(Object response, int id)
   {
-    handleResult((IllegalOptionBeanResult)paramObject, paramInt);
+    handleResult((IllegalOptionBeanResult)response, id);
   }
 }

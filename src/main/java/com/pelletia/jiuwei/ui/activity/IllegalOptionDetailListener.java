@@ -7,20 +7,20 @@ class IllegalOptionDetailListener implements ReportOptionListener
 {
   final IlleagalOptionActivity activity;
   
-  IllegalOptionDetailListener(IlleagalOptionActivity paramIlleagalOptionActivity)
+  IllegalOptionDetailListener(IlleagalOptionActivity activity)
   {
-    this.activity = paramIlleagalOptionActivity;
+    this.activity = activity;
   }
   
   /**
-   * paramInt2 indexes optionBeans; paramInt1 is not used.
+   * row indexes optionBeans; position is not used.
    */
   @Override
-  public void onOptionSelected(IllegalOptionDetailBean paramIllegalOptionDetailBean, int paramInt1, int paramInt2)
+  public void onOptionSelected(IllegalOptionDetailBean option, int position, int row)
   {
     // The detail's value becomes the displayed content and its key becomes the reason level type.
-    this.activity.optionBeans.get(paramInt2).setContentDetail(paramIllegalOptionDetailBean.getValue());
-    this.activity.optionBeans.get(paramInt2).setReasonleveltype(paramIllegalOptionDetailBean.getKey());
+    this.activity.optionBeans.get(row).setContentDetail(option.getValue());
+    this.activity.optionBeans.get(row).setReasonleveltype(option.getKey());
     // Invalidates the whole list so every row is drawn again with the new detail.
     this.activity.adapter.notifyDataSetInvalidated();
   }

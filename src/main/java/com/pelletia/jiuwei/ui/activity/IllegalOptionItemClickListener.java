@@ -14,17 +14,17 @@ class IllegalOptionItemClickListener implements android.widget.AdapterView.OnIte
   /**
    * Holds the result captured when the list was built, so positions index that result's ban list.
    */
-  IllegalOptionItemClickListener(IlleagalOptionActivity paramIlleagalOptionActivity, IllegalOptionBeanResult paramIllegalOptionBeanResult)
+  IllegalOptionItemClickListener(IlleagalOptionActivity activity, IllegalOptionBeanResult result)
   {
-    this.activity = paramIlleagalOptionActivity;
-    this.result = paramIllegalOptionBeanResult;
+    this.activity = activity;
+    this.result = result;
   }
   
   @Override
-  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
     // Passes the row's detail list and the row position; the popup callback uses the position to
     // update the matching row.
-    this.activity.showOptionPopup(((IllegalOptionBean)this.result.getBanList().get(paramInt)).getList(), paramInt);
+    this.activity.showOptionPopup(((IllegalOptionBean)this.result.getBanList().get(position)).getList(), position);
   }
 }

@@ -12,23 +12,23 @@ class UserInfoCallback extends JsonCallback
 {
   final IlleagalOptionActivity activity;
   
-  UserInfoCallback(IlleagalOptionActivity paramIlleagalOptionActivity, Type paramType)
+  UserInfoCallback(IlleagalOptionActivity activity, Type type)
   {
-    super(paramType);
-    this.activity = paramIlleagalOptionActivity;
+    super(type);
+    this.activity = activity;
   }
   
-  public void handleResult(UserInfoResult paramUserInfoResult, int paramInt)
+  public void handleResult(UserInfoResult result, int id)
   {
     // The loading layout is hidden before the null check, so a failed parse still clears it.
     this.activity.loadingLayout.setVisibility(8);
-    if (paramUserInfoResult != null) {
-      this.activity.handleSubmitResult(paramUserInfoResult);
+    if (result != null) {
+      this.activity.handleSubmitResult(result);
     }
   }
   
   @Override
-  public void onError(Call paramCall, Exception paramException, int paramInt)
+  public void onError(Call call, Exception e, int id)
   {
     // On error the network message is shown and the loading layout is hidden.
     this.activity.showNetworkError();
@@ -36,8 +36,8 @@ class UserInfoCallback extends JsonCallback
   }
   
   @Override
-  public void onResponse(Object paramObject, int paramInt)
+  public void onResponse(Object response, int id)
   {
-    handleResult((UserInfoResult)paramObject, paramInt);
+    handleResult((UserInfoResult)response, id);
   }
 }
