@@ -19,8 +19,7 @@ class FindNewPageListener implements PageRefreshListener
   {
     // Cleared so the list callback knows this load is an append, not a refresh.
     this.activity.refreshing = false;
-    FindNewActivity screen = this.activity;
-    screen.page = (1 + screen.page);
+    this.activity.page = (1 + this.activity.page);
     this.activity.loadNearbyEmcees(this.activity.page, this.activity.longitude, this.activity.latitude);
   }
   

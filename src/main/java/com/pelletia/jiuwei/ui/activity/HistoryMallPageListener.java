@@ -17,9 +17,8 @@ class HistoryMallPageListener implements PageRefreshListener
     // Load-more pages only while currentPage is 0; in any other state the request is ignored.
     if (this.activity.currentPage == 0)
     {
-      HistoryMallActivity screen = this.activity;
       this.activity.isRefresh = false;
-      screen.pageIndex = (1 + screen.pageIndex);
+      this.activity.pageIndex = (1 + this.activity.pageIndex);
       this.activity.loadGoods();
     }
   }

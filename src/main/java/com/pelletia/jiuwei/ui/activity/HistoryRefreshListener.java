@@ -15,8 +15,7 @@ class HistoryRefreshListener implements PageRefreshListener
   public void onLoadMore()
   {
     this.activity.refreshing = false;
-    HistoryLookActivity screen = this.activity;
-    screen.pageIndex = (1 + screen.pageIndex);
+    this.activity.pageIndex = (1 + this.activity.pageIndex);
     this.activity.loadHistory();
   }
   
