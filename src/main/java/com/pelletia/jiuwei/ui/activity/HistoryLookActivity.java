@@ -45,7 +45,7 @@ public class HistoryLookActivity extends BaseActivity {
     boolean isFirstPage = true;
     boolean refreshing;
 
-    private int currentPage = 1;
+    private int lastPage = 1;
     int pageIndex = 0;
     private Boolean enabled = true;
 
@@ -78,11 +78,11 @@ public class HistoryLookActivity extends BaseActivity {
         emptyText.setText(getResources().getString(R.string.network_error));
         emptyLayout.setVisibility(View.VISIBLE);
         if (result.getStatus() == 200) {
-            // isEnd is stored in currentPage. A value of 1 marks the last page and turns load-more
+            // isEnd is stored in lastPage. A value of 1 marks the last page and turns load-more
             // off.
-            currentPage = result.getIsEnd();
+            lastPage = result.getIsEnd();
 
-            if (currentPage == 1) {
+            if (lastPage == 1) {
                 listView.setPullLoadEnable(false);
             } else {
                 listView.setPullLoadEnable(true);

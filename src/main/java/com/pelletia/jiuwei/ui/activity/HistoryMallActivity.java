@@ -34,7 +34,7 @@ public class HistoryMallActivity extends BaseActivity {
 
     XListView listView;
 
-    int currentPage = 1;
+    int lastPage = 1;
     int pageIndex = 0;
     private TextView emptyText;
     RelativeLayout emptyLayout;
@@ -68,9 +68,9 @@ public class HistoryMallActivity extends BaseActivity {
         if (result.getStatus() == 200) {
 
             // isEnd of 1 marks the last page and disables load-more; any other value enables it.
-            currentPage = result.getIsEnd();
+            lastPage = result.getIsEnd();
 
-            if (currentPage == 1) {
+            if (lastPage == 1) {
                 listView.setPullLoadEnable(false);
             } else {
                 listView.setPullLoadEnable(true);

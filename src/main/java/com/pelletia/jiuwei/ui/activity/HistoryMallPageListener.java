@@ -14,8 +14,8 @@ class HistoryMallPageListener implements PageRefreshListener
   @Override
   public void onLoadMore()
   {
-    // Load-more pages only while currentPage is 0; in any other state the request is ignored.
-    if (this.activity.currentPage == 0)
+    // Load-more pages only while lastPage is 0; in any other state the request is ignored.
+    if (this.activity.lastPage == 0)
     {
       this.activity.isRefresh = false;
       this.activity.pageIndex = (1 + this.activity.pageIndex);
@@ -26,7 +26,7 @@ class HistoryMallPageListener implements PageRefreshListener
   @Override
   public void onRefresh()
   {
-    // A refresh always restarts from page 0, whatever currentPage is.
+    // A refresh always restarts from page 0, whatever lastPage is.
     this.activity.isRefresh = true;
     this.activity.pageIndex = 0;
     this.activity.loadGoods();
