@@ -69,8 +69,8 @@ public class TelrorioLiveRoomActivity extends BaseLiveActivity implements LivePu
 	TextView startButton;
 	TextView stopButton;
 	private TextView closeButton;// 关闭按钮
-	private TextView likesText;
-	private TextView viewersText;
+	private TextView audienceText;
+	private TextView earningsText;
 	private TextView durationText;
 	private ImageView switchCameraButton;
 	private LinearLayout startPanel;
@@ -116,8 +116,8 @@ public class TelrorioLiveRoomActivity extends BaseLiveActivity implements LivePu
 		optionGrid.setOnItemClickListener(new FilterItemClickListener(this));
 		shareButton = (ImageView) findViewById(R.id.shareButton);
 		shareButton.setOnClickListener(this);
-		likesText = (TextView) findViewById(R.id.likesText);
-		viewersText = (TextView) findViewById(R.id.viewersText);
+		audienceText = (TextView) findViewById(R.id.likesText);
+		earningsText = (TextView) findViewById(R.id.viewersText);
 		durationText = (TextView) findViewById(R.id.durationText);
 		closeButton = (TextView) findViewById(R.id.closeButton);
 		closeButton.setOnClickListener(this);
@@ -403,37 +403,37 @@ public class TelrorioLiveRoomActivity extends BaseLiveActivity implements LivePu
 	}
 
 
-	void showEndStats(String likes, String viewers) {
+	void showEndStats(String audience, String earnings) {
 		liveEndTime = System.currentTimeMillis();
 		String duration = TimeUtils.formatDuration((liveEndTime - liveStartTime));
 		ForegroundColorSpan color = new ForegroundColorSpan(getResources()
 				.getColor(R.color.text_result));
-		SpannableStringBuilder likesBuilder = new SpannableStringBuilder();
+		SpannableStringBuilder audienceBuilder = new SpannableStringBuilder();
 		// The literal "null" counts as missing and shows as 0.
-		if (TextUtils.isEmpty(likes) || likes.equals("null"))
-			likes = "0";
-		likesBuilder.append(likes + " ");
-		likesBuilder.append(getString(R.string.get_likes));
+		if (TextUtils.isEmpty(audience) || audience.equals("null"))
+			audience = "0";
+		audienceBuilder.append(audience + " ");
+		audienceBuilder.append(getString(R.string.get_likes));
 		// Colors only the count, e.g. "25 " colors characters 0–1.
-		likesBuilder.setSpan(color, 0, likes.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-		likesText.setText(likesBuilder);
-		int viewersVal = 0;
+		audienceBuilder.setSpan(color, 0, audience.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		audienceText.setText(audienceBuilder);
+		int earned = 0;
 		try {
 			// Subtracts the room's earnmoney value, e.g. "150" minus "30" gives 120. Any parse
 			// failure leaves 0.
-			viewersVal = Integer.parseInt(viewers) - Integer.parseInt(liveRoomResult.getEarnmoney());
+			earned = Integer.parseInt(earnings) - Integer.parseInt(liveRoomResult.getEarnmoney());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		SpannableStringBuilder viewersBuilder = new SpannableStringBuilder();
-		viewersBuilder.append(getString(R.string.total_viewers));
+		SpannableStringBuilder earningsBuilder = new SpannableStringBuilder();
+		earningsBuilder.append(getString(R.string.total_viewers));
 		// The +1 skips the leading space. A 5-character label puts the colored number at index 6.
-		int position = viewersBuilder.length() + 1;
-		viewersBuilder.append(" " + viewersVal + " ");
-		viewersBuilder.append(getString(R.string.people));
-		viewersBuilder.setSpan(color, position, position + String.valueOf(
-				viewersVal).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-		viewersText.setText(viewersBuilder);
+		int position = earningsBuilder.length() + 1;
+		earningsBuilder.append(" " + earned + " ");
+		earningsBuilder.append(getString(R.string.people));
+		earningsBuilder.setSpan(color, position, position + String.valueOf(
+				earned).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		earningsText.setText(earningsBuilder);
 		SpannableStringBuilder durationBuilder = new SpannableStringBuilder();
 		durationBuilder.append(getString(R.string.live_duration));
 		position = durationBuilder.length() + 1;
