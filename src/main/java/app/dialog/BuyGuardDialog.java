@@ -188,8 +188,8 @@ public class BuyGuardDialog extends Dialog {
         String msgStr = new Gson().toJson(msg);
         // Sent through TransitionManager as a "buyGuard" action, with the JSON text as its value.
         TransitionMessage transMsg = new TransitionMessage(1);
-        transMsg.put("action", (Object) "buyGuard");
-        transMsg.put("value", (Object) msgStr);
+        transMsg.put("action", "buyGuard");
+        transMsg.put("value", msgStr);
         TransitionManager.getInstance().dispatch(transMsg);
     }
 

@@ -160,8 +160,8 @@ public class BuySofaDialog extends Dialog
     String jsonText = gson.toJson(sendText);
     
     TransitionMessage transitionMessage = new TransitionMessage(2);
-    transitionMessage.put("action", (Object)"grabSofa");
-    transitionMessage.put("value", (Object)jsonText);
+    transitionMessage.put("action", "grabSofa");
+    transitionMessage.put("value", jsonText);
     TransitionManager transitionManager = TransitionManager.getInstance();
     transitionManager.dispatch(transitionMessage);
   }

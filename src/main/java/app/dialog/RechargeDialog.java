@@ -64,7 +64,7 @@ public class RechargeDialog extends Dialog
 	      // in initViews guarantees these positions exist.
 	      for (int i = 0; i < this.MAX_COUNT; i++)
 	      {
-	        View view = ((ListAdapter)adapter).getView(i, null, this.listView);
+	        View view = adapter.getView(i, null, this.listView);
 	        // measure(0, 0) passes UNSPECIFIED specs, so each row reports its natural height.
 	        view.measure(0, 0);
 	        totalHeight += view.getMeasuredHeight();

@@ -67,7 +67,7 @@ public class RechargeSellersDialog extends Dialog
 			// Only the first MAX_COUNT rows are measured, and the rest must scroll. The size check
 			// in initViews guarantees these positions exist.
 			for (int i = 0; i < this.MAX_COUNT; i++) {
-				View view = ((ListAdapter)adapter).getView(i, null, this.listView);
+				View view = adapter.getView(i, null, this.listView);
 				// measure(0, 0) passes UNSPECIFIED specs, so each row reports its natural height.
 				view.measure(0, 0);
 				totalHeight += view.getMeasuredHeight();

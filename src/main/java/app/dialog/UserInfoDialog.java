@@ -468,9 +468,9 @@ public class UserInfoDialog extends Dialog implements View.OnClickListener {
         msg.addMessage(sm);
         String msgStr = new Gson().toJson(msg);
         TransitionMessage transMsg = new TransitionMessage(5);
-        transMsg.put("action", (Object) "liveKickOut");
-        transMsg.put("value", (Object) msgStr);
-        transMsg.put("para", (Object) chatUser.getUserid());
+        transMsg.put("action", "liveKickOut");
+        transMsg.put("value", msgStr);
+        transMsg.put("para", chatUser.getUserid());
         TransitionManager.getInstance().dispatch(transMsg);
     }
 
@@ -486,8 +486,8 @@ public class UserInfoDialog extends Dialog implements View.OnClickListener {
         msg.addMessage(sm);
         String msgStr = new Gson().toJson(msg);
         TransitionMessage transMsg = new TransitionMessage(6);
-        transMsg.put("action", (Object) "liveShutUp");
-        transMsg.put("value", (Object) msgStr);
+        transMsg.put("action", "liveShutUp");
+        transMsg.put("value", msgStr);
         TransitionManager.getInstance().dispatch(transMsg);
     }
 

@@ -35,7 +35,7 @@ class ConnectivityReceiver extends BroadcastReceiver {
 					para = "connected";
 				}
 			}
-			msg.put("para", (Object) para);
+			msg.put("para", para);
 			TransitionManager.getInstance().dispatch(msg);
 		}
 	}

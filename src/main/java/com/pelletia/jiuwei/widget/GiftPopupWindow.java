@@ -231,8 +231,8 @@ public class GiftPopupWindow implements TransitionListener  {
 		String json = new Gson().toJson(messageObject);
 
 		TransitionMessage message = new TransitionMessage(4);
-		message.put("action", (Object) "sendGift");
-		message.put("value", (Object) json);
+		message.put("action", "sendGift");
+		message.put("value", json);
 		TransitionManager.getInstance().dispatch(message);
 	}
 	
