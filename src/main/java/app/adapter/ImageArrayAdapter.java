@@ -44,9 +44,10 @@ public class ImageArrayAdapter extends ArrayAdapter<String> {
 			// px cells.
 			AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(ScreenUtils.getScreenWidth()/4, ScreenUtils.getScreenWidth()/4);
 			iconView.setLayoutParams(layoutParams);
+		} else {
+			iconView = (ImageView) convertView
+					.findViewById(R.id.icon_view);
 		}
-		iconView = (ImageView) convertView
-				.findViewById(R.id.icon_view);
 		
 
 		String smileText = getItem(position);

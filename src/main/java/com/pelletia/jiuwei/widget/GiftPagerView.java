@@ -67,13 +67,7 @@ public class GiftPagerView extends RelativeLayout {
         // pageViews is rebuilt on every call, so the selection, count and progress calls only
         // reach the newest pages.
         if (viewPager != null) {
-            if (pageViews != null) {
-                for (View view : pageViews) {
-                    if (view instanceof GiftGridView) {
-                        ((GiftGridView) view).unregisterTransition();
-                    }
-                }
-            }
+            unregisterPages();
             pageViews = new ArrayList<View>();
 
             for (int i = 0; i < pageCount; i++) {
@@ -167,6 +161,10 @@ public class GiftPagerView extends RelativeLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        unregisterPages();
+    }
+
+    private void unregisterPages() {
         if (pageViews != null) {
             for (View view : pageViews) {
                 if (view instanceof GiftGridView) {
