@@ -1,6 +1,7 @@
 package app.telrorio.ui;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.widget.Button;
@@ -36,6 +37,9 @@ public class AliPayChargeFragment extends MallBaseFragment {
     String selectedType;
 
 
+    public AliPayChargeFragment() {
+    }
+
     public AliPayChargeFragment(RechargeDetailBean detail) {
         this.detail = detail;
         try {
@@ -45,12 +49,23 @@ public class AliPayChargeFragment extends MallBaseFragment {
         } catch (Exception e) {
             //Ignore
         }
+        Bundle args = new Bundle();
+        args.putSerializable("detail", detail);
+        setArguments(args);
     }
 
 
     @Override
     protected void initViews(View rootView) {
         super.initViews(rootView);
+        detail = (RechargeDetailBean) getArguments().getSerializable("detail");
+        try {
+            defs = detail.getChannels().get(0).getRechargedefs();
+            selectedId = defs.get(0).getLocalmoney();
+            selectedType = defs.get(0).getRechargeamount();
+        } catch (Exception e) {
+            //Ignore
+        }
         titleView = (TextView) rootView.findViewById(R.id.tv_ali_pay_title);
         amountView = (TextView) rootView.findViewById(R.id.tv_charge_way_amount);
         channelLayout = (LinearLayout) rootView.findViewById(R.id.layout_charge_way_amount);

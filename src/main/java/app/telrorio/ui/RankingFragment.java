@@ -31,6 +31,9 @@ public class RankingFragment extends MallBaseFragment {
     private RinkingBeans rankingData;
     RelativeLayout loadingLayout;
 
+    public RankingFragment() {
+    }
+
     /**
      * type "0" to "3" maps to period d, w, m, all. Any other value leaves period null, and it is
      * sent that way.
@@ -47,11 +50,17 @@ public class RankingFragment extends MallBaseFragment {
         } else if ("3".equals(type)) {
             this.period = "all";
         }
+        Bundle args = new Bundle();
+        args.putString("topListType", topListType);
+        args.putString("period", period);
+        setArguments(args);
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        topListType = getArguments().getString("topListType");
+        period = getArguments().getString("period");
         // Loaded here, after onInitView, because loadRanking uses loadingLayout.
         loadRanking();
     }

@@ -39,9 +39,16 @@ public class XiuExchangeFragment extends MallBaseFragment
 	XiuExchangeRule selectedRule;
 	private String ruleType;
 
+	public XiuExchangeFragment()
+	{
+	}
+
 	public XiuExchangeFragment(String type)
 	{
 		ruleType = type;
+		Bundle args = new Bundle();
+		args.putString("type", type);
+		setArguments(args);
 	}
 
 	@Override
@@ -58,6 +65,7 @@ public class XiuExchangeFragment extends MallBaseFragment
 	public void onActivityCreated(Bundle savedInstanceState)
 	{
 		super.onActivityCreated(savedInstanceState);
+		ruleType = getArguments().getString("type");
 		// The result arrives through ExchangeRuleCallback, which skips this step when parsing
 		// fails.
 		loadRules(ruleType);

@@ -23,6 +23,8 @@ import com.pelletia.jiuwei.R;
 import com.pelletia.jiuwei.application.UserPrefs;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSmsManager;
@@ -202,6 +204,19 @@ public class ChargeActivityTest extends AppTest {
         assertEquals("100", api.state.recharges.get("10001").get(0).get("showamount").getAsString());
         assertEquals(70L, me.balance());
         assertEquals(70L, (long) UserPrefs.balance.get());
+    }
+
+    @Test
+    public void aRecreatedScreenShowsTheChannelsItHadOpened() {
+        signIn("10001");
+        ActivityController<ChargeActivity> controller = Robolectric.buildActivity(ChargeActivity.class).setup();
+        idleUntil(() -> shows(controller.get(), "Phone card"));
+        for (String tab : new String[] {"Bank", "Visa", "SMS", "Alipay"}) {
+            pick((ListView) controller.get().findViewById(R.id.list_amount), tab);
+        }
+        // Re-created as the system does: the restored channels come back (the Alipay form is only the restored one).
+        controller.recreate();
+        idleUntil(() -> shows(controller.get(), "1 CNY = 10 coins"));
     }
 
     @Test

@@ -16,6 +16,8 @@ import com.pelletia.jiuwei.R;
 import com.pelletia.jiuwei.bean.RinkingBean;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,6 +70,12 @@ public class FindRinkListActivityTest extends AppTest {
         assertEquals(List.of("Jun (anchor) 380", "Mai (anchor) 120"), rows(ranking, 1));
         assertEquals(List.of("Mai (anchor) 620", "Jun (anchor) 380"), rows(ranking, 2));
         assertEquals(List.of("Jun (anchor) 1480", "Mai (anchor) 620"), rows(ranking, 3));
+
+        // Re-created as the system does on a rotation: the first two tabs come back with their periods.
+        ActivityController<FindRinkListActivity> again = Robolectric.buildActivity(FindRinkListActivity.class, ranking.getIntent()).setup();
+        idleUntil(() -> shows(again.get(), "Mai (anchor)") && shows(again.get(), "380"));
+        again.recreate();
+        idleUntil(() -> shows(again.get(), "Mai (anchor)") && shows(again.get(), "380"));
     }
 
     @Test

@@ -17,7 +17,9 @@ import com.pelletia.jiuwei.R;
 import com.pelletia.jiuwei.application.UserPrefs;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -53,6 +55,17 @@ public class MallNewActivityTest extends AppTest {
         assertEquals(HistoryMallActivity.class.getName(), startedClass(mall));
         mall.findViewById(R.id.notice_button).performClick();
         assertEquals(NoticesActivity.class.getName(), startedClass(mall));
+    }
+
+    @Test
+    public void aRecreatedMallShowsTheCategoryItHad() {
+        signIn("10001");
+        ActivityController<MallNewActivity> controller = Robolectric.buildActivity(MallNewActivity.class).setup();
+        controller.get().findViewById(R.id.mall_city).performClick();
+        idleUntil(() -> shows(controller.get(), "Super VIP"));
+        // Re-created as the system does: the restored list keeps its category (a fresh one would be category 0).
+        controller.recreate();
+        idleUntil(() -> shows(controller.get(), "Super VIP"));
     }
 
     @Test

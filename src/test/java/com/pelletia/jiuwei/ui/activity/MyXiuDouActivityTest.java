@@ -9,6 +9,8 @@ import android.widget.TextView;
 import com.pelletia.jiuwei.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class MyXiuDouActivityTest extends MePageTest {
@@ -34,6 +36,12 @@ public class MyXiuDouActivityTest extends MePageTest {
         assertEquals(page.getString(R.string.exchange_success), ShadowToast.getTextOfLatestToast());
         assertEquals(50, user.balance());
         assertEquals("500", user.xiuBean);
+
+        // Re-created as the system does on a rotation: both pages come back with their rules.
+        ActivityController<MyXiuDouActivity> again = Robolectric.buildActivity(MyXiuDouActivity.class).setup();
+        idleUntil(() -> shows(again.get(), "100 xb") && shows(again.get(), "100 coins"));
+        again.recreate();
+        idleUntil(() -> shows(again.get(), "100 xb") && shows(again.get(), "100 coins"));
     }
 
     @Test
