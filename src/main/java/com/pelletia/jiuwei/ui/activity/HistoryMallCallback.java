@@ -43,6 +43,7 @@ class HistoryMallCallback extends JsonCallback
     // message.
     this.activity.emptyLayout.setVisibility(0);
     this.activity.showNetworkError();
+    if (!this.activity.isRefresh && this.activity.pageIndex > 0) this.activity.pageIndex--;
   }
   
   @Override

@@ -48,6 +48,7 @@ class TelrorioListCallback extends JsonCallback
     } else {
       this.activity.listView.stopLoadMore();
     }
+    if (!this.activity.refreshing && this.activity.page > 0) this.activity.page--;
   }
   
   @Override

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,6 +36,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import server.ApiServer;
+import server.State;
 
 public class FindNewActivityTest extends AppTest {
 
@@ -74,6 +78,21 @@ public class FindNewActivityTest extends AppTest {
         return found;
     }
 
+    /** Adds n anchors, "Anchor 1" on (userids 30001 on), all in Beijing; answers their userids. */
+    static List<String> addAnchors(State state, int n) {
+        List<String> ids = new ArrayList<>();
+        for (int i = 1; i <= n; i++) {
+            State.Account a = new State.Account();
+            a.userid = a.roomno = String.valueOf(30000 + i);
+            a.nickname = "Anchor " + i;
+            a.isemcee = "1";
+            state.accounts.put(a.userid, a);
+            state.locations.put(a.userid, new double[] {116.4, 39.9});
+            ids.add(a.userid);
+        }
+        return ids;
+    }
+
     @Test
     public void nearbyAnchorsComeNearestFirstAndTheButtonsOpenTheirScreens() {
         signIn("10001");
@@ -93,6 +112,25 @@ public class FindNewActivityTest extends AppTest {
         assertEquals(NoticesActivity.class.getName(), startedClass(find));
         find.findViewById(R.id.titlebar_search).performClick();
         assertEquals(SearchActivity.class.getName(), startedClass(find));
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void aNextPageThatFailedIsAskedForAgain() throws Exception {
+        addAnchors(api.state, 13); // 15 anchors with a place: pages of 12 and 3
+        signIn("10001");
+        locateAt(116.3, 39.9);
+        FindNewActivity find = open(start(FindNewActivity.class));
+        idleUntil(() -> find.listView.getCount() == 2 + 12 / 3 + 1); // two headers, rows of three, the footer
+        int port = api.port();
+        api.stop();
+        clickText(find.listView, "Load more");
+        idleUntil(() -> find.findViewById(R.id.empty_layout).isShown()); // the next page failed
+        api = ApiServer.start(port);
+        addAnchors(api.state, 13);
+        signIn("10001");
+        clickText(find.listView, "Load more");
+        idleUntil(() -> find.listView.getCount() == 2 + 15 / 3 + 1);
     }
 
     @Test

@@ -16,6 +16,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import server.ApiServer;
+
 public class HistoryMallActivityTest extends AppTest {
     @Test
     public void aPurchaseShowsInTheRecordsAndTheNewBalanceOnTheChargeScreen() {
@@ -38,7 +40,7 @@ public class HistoryMallActivityTest extends AppTest {
 
     @Test
     @Config(qualifiers = "h2000dp")
-    public void recordsArePagedAndShowTheEmptyAndNetworkErrorStates() {
+    public void recordsArePagedAndShowTheEmptyAndNetworkErrorStates() throws Exception {
         signIn("10001");
         HistoryMallActivity empty = start(HistoryMallActivity.class);
         idleUntil(() -> shows(empty, "No purchase records yet"));
@@ -55,6 +57,13 @@ public class HistoryMallActivityTest extends AppTest {
         api.state.purchases.put("10001", bought);
         HistoryMallActivity records = start(HistoryMallActivity.class);
         idleUntil(() -> records.listView.getAdapter().getCount() == 10 + 2);
+        int port = api.port();
+        api.stop();
+        clickText(records.listView, "Load more");
+        idleUntil(() -> records.emptyLayout.getVisibility() == View.VISIBLE); // the next page failed
+        api = ApiServer.start(port);
+        signIn("10001");
+        api.state.purchases.put("10001", bought);
         clickText(records.listView, "Load more");
         idleUntil(() -> records.listView.getAdapter().getCount() == 11 + 2);
 

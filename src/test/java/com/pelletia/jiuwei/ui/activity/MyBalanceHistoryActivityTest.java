@@ -14,9 +14,11 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
+import server.ApiServer;
+
 public class MyBalanceHistoryActivityTest extends MePageTest {
     @Test
-    public void balanceAndRecordsPagedToTheEndAndTheTopUpLink() {
+    public void balanceAndRecordsPagedToTheEndAndTheTopUpLink() throws Exception {
         onMePage("10001");
         api.state.credit("10001", 500);
         List<JsonObject> records = new ArrayList<>();
@@ -33,6 +35,13 @@ public class MyBalanceHistoryActivityTest extends MePageTest {
         assertEquals("500", ((TextView) page.findViewById(R.id.money_tv)).getText().toString());
         assertTrue(shows(page, "2024-01-22 10:00:00"));
 
+        int port = api.port();
+        api.stop();
+        footer(page.recordList).performClick();
+        idleUntil(() -> page.emptyLayout.getVisibility() == View.VISIBLE); // the next page failed
+        api = ApiServer.start(port);
+        signIn("10001");
+        api.state.recharges.put("10001", records);
         footer(page.recordList).performClick();
         idleUntil(() -> rows(page.recordList) == 12);
         assertEquals("the last page ends loading more", View.GONE, footer(page.recordList).getVisibility());

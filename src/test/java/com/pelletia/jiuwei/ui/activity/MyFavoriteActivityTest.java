@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.pelletia.jiuwei.R;
@@ -16,6 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import server.ApiServer;
 
 public class MyFavoriteActivityTest extends MePageTest {
     @Test
@@ -42,6 +45,24 @@ public class MyFavoriteActivityTest extends MePageTest {
         Intent room = shadowOf(page).getNextStartedActivity();
         assertEquals(UserLiveRoomActivity.class.getName(), room.getComponent().getClassName());
         assertEquals("20001", room.getStringExtra("telrorio_uid"));
+    }
+
+    @Test
+    public void aNextPageThatFailedIsAskedForAgain() throws Exception {
+        // the seed's two and 11 more followed: pages of 10 and 3
+        FindNewActivityTest.addAnchors(api.state, 11).forEach(id -> api.state.follow("10001", id, true));
+        onMePage("10001");
+        MyFavoriteActivity page = (MyFavoriteActivity) open(R.id.focus_rl);
+        idleUntil(() -> rows(page.favoriteList) == 10);
+        int port = api.port();
+        api.stop();
+        footer(page.favoriteList).performClick();
+        idleUntil(() -> page.loadingLayout.getVisibility() == View.GONE); // the next page failed
+        api = ApiServer.start(port);
+        FindNewActivityTest.addAnchors(api.state, 11).forEach(id -> api.state.follow("10001", id, true));
+        signIn("10001");
+        footer(page.favoriteList).performClick();
+        idleUntil(() -> rows(page.favoriteList) == 13);
     }
 
     private static List<String> pushTags() {

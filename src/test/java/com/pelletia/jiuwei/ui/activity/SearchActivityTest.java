@@ -17,8 +17,11 @@ import com.pelletia.jiuwei.db.LocalDataStore;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
+
+import server.ApiServer;
 
 
 public class SearchActivityTest extends AppTest {
@@ -74,6 +77,26 @@ public class SearchActivityTest extends AppTest {
         search(screen, "nobody");
         idleUntil(() -> screen.findViewById(R.id.empty_layout).isShown());
         assertTrue(shows(screen, screen.getString(R.string.toast_search_result_failed)));
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void aNextPageThatFailedIsAskedForAgain() throws Exception {
+        signIn("10001");
+        SearchActivity screen = open();
+        FindNewActivityTest.addAnchors(api.state, 11); // 13 anchors in all: pages of 10 and 3
+        ListView results = screen.findViewById(R.id.result_list);
+        search(screen, "anchor");
+        idleUntil(() -> results.getCount() == 10 + 2);
+        int port = api.port();
+        api.stop();
+        clickText(results, "Load more");
+        idleUntil(() -> screen.loadingLayout.getVisibility() == View.GONE); // the next page failed
+        api = ApiServer.start(port);
+        FindNewActivityTest.addAnchors(api.state, 11);
+        signIn("10001");
+        clickText(results, "Load more");
+        idleUntil(() -> results.getCount() == 13 + 2);
     }
 
     @Test
