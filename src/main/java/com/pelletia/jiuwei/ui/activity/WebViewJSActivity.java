@@ -25,7 +25,7 @@ public class WebViewJSActivity extends BaseActivity {
 	public static final int REQUEST_CODE = 110;
 	private static int initialCount = 1;
 	private String title = "";
-	private String url = "";
+	String url = "";
 	private String uaFlag = "0";
 	private String shareUrl = "http://www.streamhub.example";
 	private String shareTitle = "StreamHub";

@@ -3,6 +3,7 @@ package com.pelletia.jiuwei.ui.activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -16,7 +17,10 @@ class WebViewJSActivityClient extends WebViewClient {
 
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         Uri parseUri = Uri.parse(url);
-        if (parseUri.getScheme().equals("http") || parseUri.getScheme().equals("https")) {
+        // Only links on the opened page's own site load here, where pages reach the app's interface;
+        // any other opens outside the app.
+        if ((parseUri.getScheme().equals("http") || parseUri.getScheme().equals("https"))
+                && TextUtils.equals(parseUri.getAuthority(), Uri.parse(this.activity.url).getAuthority())) {
             if (url.indexOf("tel:") < 0) {
                 view.loadUrl(url);
             }

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.pelletia.jiuwei.AppTest;
 import com.pelletia.jiuwei.R;
@@ -37,6 +39,23 @@ public class WebViewJSActivityTest extends AppTest {
         idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         idleUntil(() -> "javascript:shared()".equals(shadowOf(view).getLastLoadedUrl()));
+    }
+
+    /** A link on the page's own site loads in the page; a link to another site opens outside the app. */
+    @Test
+    public void onlyLinksOnThePagesSiteLoadInThePage() {
+        signIn("10001");
+        WebViewJSActivity page = open(api.url() + "/Home/Page/activity?id=1", "Gift week");
+        WebView view = page.findViewById(R.id.details_webview);
+        WebViewClient client = shadowOf(view).getWebViewClient();
+        client.shouldOverrideUrlLoading(view, api.url() + "/Home/Page/activity?id=2");
+        assertEquals(api.url() + "/Home/Page/activity?id=2", shadowOf(view).getLastLoadedUrl());
+
+        client.shouldOverrideUrlLoading(view, "http://elsewhere.example/page");
+        assertEquals(api.url() + "/Home/Page/activity?id=2", shadowOf(view).getLastLoadedUrl());
+        Intent outside = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, outside.getAction());
+        assertEquals("http://elsewhere.example/page", outside.getDataString());
     }
 
     @Test
