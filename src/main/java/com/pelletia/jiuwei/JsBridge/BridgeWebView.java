@@ -2,14 +2,18 @@ package com.pelletia.jiuwei.JsBridge;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.net.Uri;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.webkit.WebView;
+
+import app.api.ApiRequests;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * WebView with a JavaScript bridge. Once a page has loaded, it can call
+ * WebView with a JavaScript bridge. Once a page of the app's own site has loaded, it can call
  * WebViewJavascriptBridge.callHandler(name, data, callback); the handler registered under name
  * (or the default handler) runs on the main thread, and its answer goes to callback.
  */
@@ -45,9 +49,14 @@ public class BridgeWebView extends WebView {
     }
 
     /**
-     * Runs on the main thread: a name with no registered handler goes to the default handler.
+     * Runs on the main thread: a name with no registered handler goes to the default handler. Only
+     * a page on the app's own site reaches the handlers, not one the view went on to elsewhere.
      */
     void dispatch(String name, String data, String callbackId) {
+        if (!TextUtils.equals(Uri.parse(String.valueOf(getUrl())).getAuthority(),
+                Uri.parse(ApiRequests.getHomeHost()).getAuthority())) {
+            return;
+        }
         BridgeHandler handler = handlers.get(name);
         if (handler == null) {
             handler = defaultHandler;

@@ -590,5 +590,10 @@ public class UserLiveRoomActivityTest extends AppTest {
         assertEquals(R.drawable.ball_2, shadowOf(image.getDrawable()).getCreatedFromResId());
         ball.findViewById(R.id.ball_close_button).performClick();
         assertFalse(ball.isShowing());
+
+        game.loadUrl("http://elsewhere.example/"); // a link on the game page leads to another site
+        send.invoke(page, "gameResult", "{\"optionid\":\"3\",\"title\":\"Ball 3\",\"content\":\"You guessed it!\"}", "");
+        idleFor(100);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
