@@ -12,8 +12,7 @@ class AccountWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        // The button state changes only on account edits. Filling the amount after the account
-        // does not enable it until the account is edited again.
+        // Enables submit once the amount is filled too; AmountWatcher does the same for amount edits.
         if (s.length() > 0) {
             fragment.account = s.toString().trim();
             if (fragment.amount.length() > 0) {

@@ -12,10 +12,11 @@ class AmountWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        // Stores the trimmed text. Emptying the amount also clears the account, which disables
-        // submit through AccountWatcher.
+        // Stores the trimmed text and enables submit once the account is filled too. Emptying the
+        // amount also clears the account, which disables submit through AccountWatcher.
         if (s.length() > 0) {
             fragment.amount = s.toString().trim();
+            fragment.submitButton.setEnabled(fragment.account.length() > 0);
         } else {
             fragment.accountInput.setText("");
             fragment.amount = "";

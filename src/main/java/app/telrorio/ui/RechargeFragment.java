@@ -90,7 +90,7 @@ public class RechargeFragment extends MallBaseFragment implements View.OnClickLi
         accountInput = (EditText) rootView.findViewById(R.id.recharge_account);
         submitButton = (Button) rootView.findViewById(R.id.recharge_sumbit_btn);
         submitButton.setOnClickListener(this);
-        // Stays disabled until AccountWatcher sees both fields filled.
+        // Stays disabled until both fields are filled.
         submitButton.setEnabled(false);
 
 
