@@ -72,8 +72,10 @@ public class AliPayChargeFragment extends MallBaseFragment {
         payButton = (Button) rootView.findViewById(R.id.btn_ali_pay_action);
 
 
-        titleView.setText(detail.getChannels().get(0).getRechratio().getRechratiodesc());
-        detail.getChannels().get(0).getRechargedefs();
+        if (!ListUtil.isEmpty(detail.getChannels())) {
+            titleView.setText(detail.getChannels().get(0).getRechratio().getRechratiodesc());
+            detail.getChannels().get(0).getRechargedefs();
+        }
         if (!ListUtil.isEmpty(defs)) {
             amountView.setText(defs.get(0).getLocalmoney() + defs.get(0).getLocalunit());
         }

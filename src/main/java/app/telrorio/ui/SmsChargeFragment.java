@@ -96,7 +96,7 @@ public class SmsChargeFragment extends MallBaseFragment implements View.OnClickL
             channelId = channels.get(0).getChannelid();
             nameView.setText(channels.get(selectedIndex).getRechargename());
         }
-        ratio = channels.get(0).getRechratio();
+        ratio = channels.size() > 0 ? channels.get(0).getRechratio() : null;
         if (ratio != null && !TextUtils.isEmpty(ratio.getRechratiodesc())) {
             ratioName = ratio.getRechratiodesc();
         } else {
@@ -104,7 +104,7 @@ public class SmsChargeFragment extends MallBaseFragment implements View.OnClickL
         }
 
         ratioView.setText(ratioName);
-        sellers = channels.get(selectedIndex).getSellers();
+        sellers = channels.size() > 0 ? channels.get(selectedIndex).getSellers() : null;
 
         //设置第一个view
         if (sellers == null || sellers.size() == 0) {
@@ -113,7 +113,7 @@ public class SmsChargeFragment extends MallBaseFragment implements View.OnClickL
             sellerId = sellers.get(selectedIndex).getSellerid();
             sellerView.setText(sellers.get(selectedIndex).getSellername());
         }
-        defs = channels.get(0).getRechargedefs();
+        defs = channels.size() > 0 ? channels.get(0).getRechargedefs() : null;
         if (defs == null || defs.size() == 0) {
             defs = new ArrayList<>();
         } else {

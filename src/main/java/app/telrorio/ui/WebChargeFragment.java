@@ -77,7 +77,7 @@ public class WebChargeFragment extends MallBaseFragment {
             nameView.setText(channels.get(0).getRechargename());
         }
 
-        ratio = channels.get(0).getRechratio();
+        ratio = channels.size() > 0 ? channels.get(0).getRechratio() : null;
 
         if (ratio != null && !TextUtils.isEmpty(ratio.getRechratiodesc())) {
             ratioText = ratio.getRechratiodesc();
@@ -88,7 +88,7 @@ public class WebChargeFragment extends MallBaseFragment {
         ratioView.setText(ratioText);
 
         //设置第一个view
-        defs = channels.get(0).getRechargedefs();
+        defs = channels.size() > 0 ? channels.get(0).getRechargedefs() : null;
         if (ListUtil.isEmpty(defs)) {
             defs = new ArrayList<>();
         } else {

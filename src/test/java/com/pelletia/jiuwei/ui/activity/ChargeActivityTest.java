@@ -17,6 +17,8 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.pelletia.jiuwei.AppTest;
 import com.pelletia.jiuwei.R;
@@ -144,8 +146,9 @@ public class ChargeActivityTest extends AppTest {
         assertTrue(submit.isEnabled());
         ((TextView) view(charge, R.id.recharge_money)).setText("");
         assertFalse(submit.isEnabled());
-        ((TextView) view(charge, R.id.recharge_money)).setText("1234 5678 9012");
         ((TextView) view(charge, R.id.recharge_account)).setText("SN0001");
+        ((TextView) view(charge, R.id.recharge_money)).setText("1234 5678 9012");
+        assertTrue(submit.isEnabled());
 
         view(charge, R.id.recharge_seller).performClick();
         pick(dialogList(R.id.dialog_amount_list), "Mobifone");
@@ -217,6 +220,20 @@ public class ChargeActivityTest extends AppTest {
         // Re-created as the system does: the restored channels come back (the Alipay form is only the restored one).
         controller.recreate();
         idleUntil(() -> shows(controller.get(), "1 CNY = 10 coins"));
+    }
+
+    @Test
+    public void aChannelTypeWithoutChannelsShowsItsFormEmpty() {
+        for (JsonElement type : api.state.seed.getAsJsonArray("rechargeChannels")) {
+            type.getAsJsonObject().add("channels", new JsonArray());
+        }
+        ChargeActivity charge = open(0);
+        for (String tab : new String[] {"Bank", "Visa", "SMS"}) {
+            pick((ListView) charge.findViewById(R.id.list_amount), tab);
+            assertEquals(tab, "No fee", ((TextView) view(charge, R.id.tv_charge_way_ratio)).getText().toString());
+        }
+        pick((ListView) charge.findViewById(R.id.list_amount), "Alipay");
+        assertTrue(view(charge, R.id.btn_ali_pay_action).isShown());
     }
 
     @Test
