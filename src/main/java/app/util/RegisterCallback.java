@@ -1,5 +1,6 @@
 package app.util;
 
+import com.pelletia.jiuwei.application.AppPrefs;
 import com.umeng.common.UmLog;
 import com.umeng.message.IUmengRegisterCallback;
 
@@ -11,12 +12,12 @@ class RegisterCallback implements IUmengRegisterCallback {
     }
 
     /**
-     * Every successful registration adds systemMessageTag, whatever AppPrefs.noticeOpen holds.
+     * A successful registration applies the saved notice preference again, as init does.
      */
     @Override
     public void onSuccess(String deviceToken) {
         UmLog.i("UMengUtils","device token: " + deviceToken);
-        owner.addTags("systemMessageTag");
+        owner.setSystemMessageEnabled(AppPrefs.noticeOpen.get());
     }
 
     @Override

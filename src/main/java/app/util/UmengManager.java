@@ -81,8 +81,8 @@ public class UmengManager {
     }
 
     private void registerHandlers(Context context) {
-        // The registration result arrives through RegisterCallback, which adds systemMessageTag on
-        // success.
+        // The registration result arrives through RegisterCallback, which applies the notice
+        // preference again on success.
         pushAgent.register(new RegisterCallback(this));
         PushMessageHandler messageHandler = new PushMessageHandler(this);
         pushAgent.setMessageHandler(messageHandler);
@@ -97,9 +97,6 @@ public class UmengManager {
         MobclickAgent.onEvent(context, eventId);
     }
 
-    /**
-     * Uses the same tag string as RegisterCallback; keep the two in step.
-     */
     public void setSystemMessageEnabled(boolean enable) {
         if (enable) {
             addTags("systemMessageTag");

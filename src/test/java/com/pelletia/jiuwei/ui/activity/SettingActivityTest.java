@@ -17,6 +17,7 @@ import com.pelletia.jiuwei.db.LocalDataStore;
 import com.umeng.message.PushAgent;
 
 import app.data.TelrorioTagManager;
+import app.util.UmengManager;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -61,6 +62,9 @@ public class SettingActivityTest extends AppTest {
         settings.findViewById(R.id.push_switch).performClick();
         idleUntil(() -> !pushTags().contains("systemMessageTag"));
         assertFalse(AppPrefs.noticeOpen.get());
+        UmengManager.getInstance().init(settings); // the next start: its push registration completes after init
+        idleFor(100);
+        assertFalse(pushTags().contains("systemMessageTag"));
         settings.findViewById(R.id.push_switch).performClick();
         idleUntil(() -> pushTags().contains("systemMessageTag"));
         assertTrue(AppPrefs.noticeOpen.get());
