@@ -268,15 +268,14 @@ public class PasswordActivity extends BaseActivity {
 	protected void onStop() {
 		super.onStop();
 		this.stopped = true;
-		// The SMS callback and receiver are released here, so neither fires while the screen is
-		// stopped.
-		SMSSDK.unregisterEventHandler(smsCallback);
+		// The receiver is released here, so it doesn't fire while the screen is stopped.
 		unregisterReceiver(smsReceiver);
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		SMSSDK.unregisterEventHandler(smsCallback);
 		// Cancels a running countdown so it does not tick after the activity is gone.
 		if (countdownTask != null) {
 			countdownTask.cancel();

@@ -55,8 +55,7 @@ public class RegisterActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_register);
-		// The handler is registered only here, and onStop unregisters it, so a restarted activity
-		// gets no SMS events until it is recreated.
+		// The handler is registered here and unregistered in onDestroy.
 		registerSmsSdk();
 		initViews();
 		bindListeners();
@@ -136,12 +135,12 @@ public class RegisterActivity extends BaseActivity {
 	@Override
 	protected void onStop() {
 		super.onStop();
-		SMSSDK.unregisterEventHandler(smsCallback);
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		SMSSDK.unregisterEventHandler(smsCallback);
 		// timer stays null until a countdown is started.
 		if (timer != null) {
 			timer.cancel();
