@@ -106,6 +106,10 @@ public class UserLiveRoomActivity extends BaseLiveActivity implements
         readIntent();
         findViews();
         initPlayer();
+        // A player that failed to load has finished the screen; nothing may call it again.
+        if (isFinishing()) {
+            return;
+        }
         startStream();
         enterRoom();
         TransitionManager.getInstance().addListener(this, 1, 2, 4);
@@ -123,6 +127,7 @@ public class UserLiveRoomActivity extends BaseLiveActivity implements
             streamId = intent.getStringExtra("telrorio_cover");
         }
         sofaGuardPopup = null;
+        giftPopup = null;
         releaseResources();
         loadingBar.setVisibility(View.VISIBLE);
         coverImage.setAlpha(1f);
@@ -443,7 +448,7 @@ public class UserLiveRoomActivity extends BaseLiveActivity implements
             if (userInfo != null) {
                 ThreadPools.getDefaultExecutor().execute(new LeaveLiveRoomRunnable(this));
             }
-        } catch (Exception e) {
+        } catch (Exception | Error e) {
             e.printStackTrace();
         }
     }
