@@ -5,6 +5,8 @@ import com.pelletia.jiuwei.bean.DirtyWordList;
 
 import java.lang.reflect.Type;
 
+import okhttp3.Call;
+
 class DirtyWordCallback extends JsonCallback {
 
     final DirtyWordManager manager;
@@ -32,6 +34,11 @@ class DirtyWordCallback extends JsonCallback {
             manager.dirtyWords = result;
             DirtyWordManager.cacheStore.put("filter_words", result, 86400);
         }
+    }
+
+    @Override
+    public void onError(Call call, Exception e, int id) {
+        delegate.onError(call, e, id);
     }
 
     @Override
