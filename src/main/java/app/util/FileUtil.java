@@ -616,12 +616,12 @@ public class FileUtil {
         return size;
     }
 
-    // Returns "." followed by everything after the last '/'
+    // Returns "." followed by everything after the last '.'
     public static String getExtensionFromPath(String url) {
         String extension = "";
         try {
             if (url != null) {
-                int i = url.lastIndexOf("/") + 1;
+                int i = url.lastIndexOf(".") + 1;
                 extension = "." + url.substring(i);
             }
         } catch (Exception e) {
