@@ -114,6 +114,7 @@ public class MainActivity extends BaseActivity {
 	@Override
 	public void onStop() {
 		super.onStop();
+		localActivityManager.dispatchStop();
 	}
 
 	@Override
@@ -132,6 +133,7 @@ public class MainActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		localActivityManager.dispatchDestroy(isFinishing());
 	}
 
 	/** The screen of the current tab, as ActivityGroup.getCurrentActivity gives it. */

@@ -2,8 +2,10 @@ package com.pelletia.jiuwei.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.KeyEvent;
 
 import com.pelletia.jiuwei.AppTest;
@@ -11,7 +13,9 @@ import com.pelletia.jiuwei.R;
 import com.umeng.message.PushAgent;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -68,10 +72,25 @@ public class MainActivityTest extends AppTest {
         assertEquals(TelrorioLiveRoomActivity.class.getName(), startedClass(main));
     }
 
+    /** The word list failing to load is handed to the tabs' callback, which keeps the words it has, silently. */
+    @Test
+    public void aFailedWordListLoadShowsNoError() {
+        api.route("getFilterWords", r -> {
+            throw new IllegalStateException("down");
+        });
+        signIn("10001");
+        MainActivity main = start(MainActivity.class);
+        idleUntil(() -> pushTags().contains("telrorio20002"));
+        idleFor(300);
+        assertNotEquals(main.getString(R.string.toast_network_error), ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void backTwiceOnTheLiveTabLeavesTheApp() {
         signIn("10001");
-        MainActivity main = start(MainActivity.class);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        Activity live = main.getCurrentActivity();
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         main.dispatchKeyEvent(back);
         assertEquals(main.getString(R.string.app_quit_hint), ShadowToast.getTextOfLatestToast());
@@ -79,5 +98,7 @@ public class MainActivityTest extends AppTest {
         main.dispatchKeyEvent(back);
         assertTrue(main.isFinishing());
         assertTrue(main.getCurrentActivity().isFinishing());
+        controller.pause().stop().destroy();
+        assertTrue(live.isDestroyed());
     }
 }
