@@ -328,6 +328,10 @@ public class AppStart {
 
     /** A tap: inside a list row, a view without a click listener passes it up the row, at last to the list's item click. */
     private static void click(View view) {
+        if (!view.isEnabled()) {
+            System.out.println("disabled: nothing happens");
+            return;
+        }
         View row = view;
         while (row.getParent() instanceof View && !(row.getParent() instanceof AdapterView)) {
             row = (View) row.getParent();
@@ -360,6 +364,7 @@ public class AppStart {
         }
         String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\""
                 : view instanceof WebView ? " " + ((WebView) view).getUrl() : "";
+        text += view.isEnabled() ? "" : " (disabled)";
         System.out.println(indent + id + view.getClass().getSimpleName() + text);
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
