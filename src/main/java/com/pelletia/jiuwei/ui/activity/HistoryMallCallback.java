@@ -43,7 +43,9 @@ class HistoryMallCallback extends JsonCallback
     // message.
     this.activity.emptyLayout.setVisibility(0);
     this.activity.showNetworkError();
-    if (!this.activity.isRefresh && this.activity.pageIndex > 0) this.activity.pageIndex--;
+    if (!this.activity.isRefresh && this.activity.pageIndex > 0) {
+      this.activity.pageIndex--;
+    }
   }
   
   @Override

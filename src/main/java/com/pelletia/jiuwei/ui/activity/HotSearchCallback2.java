@@ -39,6 +39,8 @@ class HotSearchCallback2 extends JsonCallback {
         activity.loadingLayout.setVisibility(View.GONE);
         activity.resultListView.stopLoadMore();
         activity.resultListView.stopRefresh();
-        if (!activity.isRefresh && activity.page > 0) activity.page--;
+        if (!activity.isRefresh && activity.page > 0) {
+            activity.page--;
+        }
     }
 }

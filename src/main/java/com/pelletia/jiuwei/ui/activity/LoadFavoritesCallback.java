@@ -42,7 +42,9 @@ class LoadFavoritesCallback extends JsonCallback {
         this.activity.loadingLayout.setVisibility(View.GONE);
         this.activity.favoriteList.stopLoadMore();
         this.activity.favoriteList.stopRefresh();
-        if (!this.activity.isRefresh && this.activity.pageIndex > 0) this.activity.pageIndex--;
+        if (!this.activity.isRefresh && this.activity.pageIndex > 0) {
+            this.activity.pageIndex--;
+        }
     }
 
     public void handleEmcees(FocusedTelrorioBeanResult info, int id) {

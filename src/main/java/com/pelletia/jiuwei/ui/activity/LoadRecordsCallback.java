@@ -43,7 +43,9 @@ class LoadRecordsCallback extends JsonCallback {
         this.activity.loadingLayout.setVisibility(View.GONE);
         this.activity.recordList.stopRefresh();
         this.activity.recordList.stopLoadMore();
-        if (!this.activity.isRefresh && this.activity.pageIndex > 0) this.activity.pageIndex--;
+        if (!this.activity.isRefresh && this.activity.pageIndex > 0) {
+            this.activity.pageIndex--;
+        }
     }
 
     /**

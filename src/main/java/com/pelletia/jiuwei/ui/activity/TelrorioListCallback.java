@@ -48,7 +48,9 @@ class TelrorioListCallback extends JsonCallback
     } else {
       this.activity.listView.stopLoadMore();
     }
-    if (!this.activity.refreshing && this.activity.page > 0) this.activity.page--;
+    if (!this.activity.refreshing && this.activity.page > 0) {
+      this.activity.page--;
+    }
   }
   
   @Override
