@@ -1,5 +1,7 @@
 package app.data;
 
+import android.text.TextUtils;
+
 import app.core.ThreadPools;
 import app.util.ParseUtil;
 import com.pelletia.jiuwei.application.UserPrefs;
@@ -236,10 +238,9 @@ public class UserManager {
             userInfo.setXiuBean(xiuCoins);
 
 
-            // xiuCoins is always applied, but the balance only when it parses above 0. A value of
-            // zero or below keeps the old balance.
+            // xiuCoins is always applied, and the balance whenever one is given, zero too.
             long curBalance = ParseUtil.parseLongSafe(balance);
-            if ( curBalance > 0 ) {
+            if ( !TextUtils.isEmpty(balance) ) {
                 userInfo.setBalance(curBalance);
 
                 // 保存余额到本地

@@ -21,6 +21,7 @@ class AccountWatcher implements TextWatcher {
                 fragment.submitButton.setEnabled(false);
             }
         } else {
+            fragment.account = "";
             fragment.submitButton.setEnabled(false);
         }
     }

@@ -30,7 +30,7 @@ class BridgeResponse implements CallBackFunction, Runnable {
 
     @Override
     public void run() {
-        webView.evaluateJavascript("WebViewJavascriptBridge._handleResponse(" + JSONObject.quote(callbackId)
-                + "," + JSONObject.quote(data == null ? "" : data) + ")", null);
+        BridgeWebView.run(webView, "WebViewJavascriptBridge._handleResponse(" + JSONObject.quote(callbackId)
+                + "," + JSONObject.quote(data == null ? "" : data) + ")");
     }
 }

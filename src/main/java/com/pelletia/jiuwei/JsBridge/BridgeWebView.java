@@ -3,6 +3,7 @@ package com.pelletia.jiuwei.JsBridge;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.net.Uri;
+import android.os.Build;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.webkit.WebView;
@@ -36,6 +37,15 @@ public class BridgeWebView extends WebView {
         getSettings().setJavaScriptEnabled(true);
         addJavascriptInterface(new BridgeInterface(this), "NativeBridge");
         setWebViewClient(new BridgeWebViewClient());
+    }
+
+    /** Runs the script in the page: evaluateJavascript from KitKat on, a javascript: URL before it. */
+    static void run(WebView view, String script) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            view.evaluateJavascript(script, null);
+        } else {
+            view.loadUrl("javascript:" + script);
+        }
     }
 
     public void registerHandler(String name, BridgeHandler handler) {

@@ -11,6 +11,6 @@ class BridgeWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        view.evaluateJavascript(BridgeWebView.BRIDGE_JS, null);
+        BridgeWebView.run(view, BridgeWebView.BRIDGE_JS);
     }
 }

@@ -149,6 +149,10 @@ public class ChargeActivityTest extends AppTest {
         ((TextView) view(charge, R.id.recharge_account)).setText("SN0001");
         ((TextView) view(charge, R.id.recharge_money)).setText("1234 5678 9012");
         assertTrue(submit.isEnabled());
+        ((TextView) view(charge, R.id.recharge_account)).setText("");
+        ((TextView) view(charge, R.id.recharge_money)).setText("1234 5678 9013");
+        assertFalse(submit.isEnabled());
+        ((TextView) view(charge, R.id.recharge_account)).setText("SN0001");
 
         view(charge, R.id.recharge_seller).performClick();
         pick(dialogList(R.id.dialog_amount_list), "Mobifone");

@@ -7,6 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pelletia.jiuwei.R;
+import com.pelletia.jiuwei.application.UserPrefs;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -36,6 +37,9 @@ public class MyXiuDouActivityTest extends MePageTest {
         assertEquals(page.getString(R.string.exchange_success), ShadowToast.getTextOfLatestToast());
         assertEquals(50, user.balance());
         assertEquals("500", user.xiuBean);
+        tap(1); // the other 50: all that is left
+        idleUntil(() -> "1000".equals(text(R.id.my_xiudou_value)));
+        assertEquals(0L, (long) UserPrefs.balance.get());
 
         // Re-created as the system does on a rotation: both pages come back with their rules.
         ActivityController<MyXiuDouActivity> again = Robolectric.buildActivity(MyXiuDouActivity.class).setup();
