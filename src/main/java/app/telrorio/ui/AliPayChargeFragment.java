@@ -1,7 +1,6 @@
 package app.telrorio.ui;
 
 import android.annotation.SuppressLint;
-import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.widget.Button;
@@ -37,9 +36,6 @@ public class AliPayChargeFragment extends MallBaseFragment {
     String selectedType;
 
 
-    public AliPayChargeFragment() {
-    }
-
     public AliPayChargeFragment(RechargeDetailBean detail) {
         this.detail = detail;
         try {
@@ -49,23 +45,12 @@ public class AliPayChargeFragment extends MallBaseFragment {
         } catch (Exception e) {
             //Ignore
         }
-        Bundle args = new Bundle();
-        args.putSerializable("detail", detail);
-        setArguments(args);
     }
 
 
     @Override
     protected void initViews(View rootView) {
         super.initViews(rootView);
-        detail = (RechargeDetailBean) getArguments().getSerializable("detail");
-        try {
-            defs = detail.getChannels().get(0).getRechargedefs();
-            selectedId = defs.get(0).getLocalmoney();
-            selectedType = defs.get(0).getRechargeamount();
-        } catch (Exception e) {
-            //Ignore
-        }
         titleView = (TextView) rootView.findViewById(R.id.tv_ali_pay_title);
         amountView = (TextView) rootView.findViewById(R.id.tv_charge_way_amount);
         channelLayout = (LinearLayout) rootView.findViewById(R.id.layout_charge_way_amount);

@@ -54,10 +54,6 @@ public class MallListFragment extends MallBaseFragment
 	private TextView emptyText;
 	private int categoryIndex;
 
-	public MallListFragment()
-	{
-	}
-
 	/**
 	 * The type is used directly as an index into CATEGORY_IDS, so it must be 0 to 3.
 	 */
@@ -65,15 +61,11 @@ public class MallListFragment extends MallBaseFragment
 	{
 		super();
 		categoryIndex = type;
-		Bundle args = new Bundle();
-		args.putInt("type", type);
-		setArguments(args);
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-		categoryIndex = getArguments().getInt("type");
 		View rootView = LayoutInflater.from(getHostActivity()).inflate(R.layout.activity_mall_new_list_listview, container, false);
 		initViews(rootView);
 		return rootView;

@@ -1,6 +1,5 @@
 package app.telrorio.ui;
 
-import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -52,9 +51,6 @@ public class RechargeFragment extends MallBaseFragment implements View.OnClickLi
     private RechargeDetailBean detail;
     private RechargeRatio ratio;
 
-    public RechargeFragment() {
-    }
-
     /**
      * detail must not be null by onInitView, which reads its channels unconditionally.
      */
@@ -64,9 +60,6 @@ public class RechargeFragment extends MallBaseFragment implements View.OnClickLi
         if (detail != null) {
             rechargeType = detail.getRechargetype();
         }
-        Bundle args = new Bundle();
-        args.putSerializable("detail", detail);
-        setArguments(args);
     }
 
     @Override
@@ -77,8 +70,6 @@ public class RechargeFragment extends MallBaseFragment implements View.OnClickLi
     @Override
     protected void onInitView(View rootView) {
         super.onInitView(rootView);
-        detail = (RechargeDetailBean) getArguments().getSerializable("detail");
-        rechargeType = detail.getRechargetype();
         titleText = (TextView) rootView.findViewById(R.id.setting_set_title_title_txt);
         channelName = (TextView) rootView.findViewById(R.id.recharge_channel_text);
         sellerText = (TextView) rootView.findViewById(R.id.recharge_seller_text);

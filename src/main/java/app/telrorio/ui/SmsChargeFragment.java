@@ -2,7 +2,6 @@ package app.telrorio.ui;
 
 import android.app.PendingIntent;
 import android.content.Intent;
-import android.os.Bundle;
 import android.telephony.SmsManager;
 import android.text.TextUtils;
 import android.view.View;
@@ -61,24 +60,16 @@ public class SmsChargeFragment extends MallBaseFragment implements View.OnClickL
 
     private int selectedIndex = 0;
 
-    public SmsChargeFragment() {
-    }
-
     public SmsChargeFragment(RechargeDetailBean detail) {
         this.detail = detail;
         if (this.detail != null) {
             detailId = detail.getRechargetype();
         }
-        Bundle args = new Bundle();
-        args.putSerializable("detail", detail);
-        setArguments(args);
     }
 
     @Override
     protected void initViews(View rootView) {
         super.initViews(rootView);
-        detail = (RechargeDetailBean) getArguments().getSerializable("detail");
-        detailId = detail.getRechargetype();
         ratioView = (TextView) rootView.findViewById(R.id.tv_charge_way_ratio);
         nameView = (TextView) rootView.findViewById(R.id.tv_charge_way_name);
         sellerView = (TextView) rootView.findViewById(R.id.tv_charge_way_seller_name);

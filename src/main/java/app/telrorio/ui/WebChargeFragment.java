@@ -1,7 +1,6 @@
 package app.telrorio.ui;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -47,20 +46,13 @@ public class WebChargeFragment extends MallBaseFragment {
     List<RechargeDefs> defs;
     private RechargeRatio ratio;
 
-    public WebChargeFragment() {
-    }
-
     public WebChargeFragment(RechargeDetailBean detail) {
         this.detail = detail;
-        Bundle args = new Bundle();
-        args.putSerializable("detail", detail);
-        setArguments(args);
     }
 
     @Override
     protected void initViews(View rootView) {
         super.initViews(rootView);
-        detail = (RechargeDetailBean) getArguments().getSerializable("detail");
         ratioView = (TextView) rootView.findViewById(R.id.tv_charge_way_ratio);
         nameView = (TextView) rootView.findViewById(R.id.tv_charge_web_name);
         priceView = (TextView) rootView.findViewById(R.id.tv_charge_way_amount);

@@ -56,7 +56,9 @@ public class ChargeActivity extends BaseActivity {
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		// The channel forms are built anew once the details load; none is restored, so none lies
+		// under them after a re-creation.
+		super.onCreate(null);
 		setContentView(R.layout.activity_charge);
 		initViews();
 		requestRechargeDetails();

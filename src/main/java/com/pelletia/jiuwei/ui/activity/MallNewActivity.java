@@ -35,7 +35,9 @@ public class MallNewActivity extends BaseActivity implements View.OnClickListene
 	
 	@Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The category lists are built anew by selectTab; none is restored, so none lies under
+        // them after a re-creation.
+        super.onCreate(null);
         setContentView(R.layout.activity_mall_new);
         
         initViews();

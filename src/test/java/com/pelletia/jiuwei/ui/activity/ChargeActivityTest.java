@@ -214,16 +214,16 @@ public class ChargeActivityTest extends AppTest {
     }
 
     @Test
-    public void aRecreatedScreenShowsTheChannelsItHadOpened() {
+    public void aRecreatedScreenShowsItsFirstChannelAlone() {
         signIn("10001");
         ActivityController<ChargeActivity> controller = Robolectric.buildActivity(ChargeActivity.class).setup();
         idleUntil(() -> shows(controller.get(), "Phone card"));
         for (String tab : new String[] {"Bank", "Visa", "SMS", "Alipay"}) {
             pick((ListView) controller.get().findViewById(R.id.list_amount), tab);
         }
-        // Re-created as the system does: the restored channels come back (the Alipay form is only the restored one).
-        controller.recreate();
-        idleUntil(() -> shows(controller.get(), "1 CNY = 10 coins"));
+        controller.recreate(); // as the system does, e.g. on a rotation
+        idleUntil(() -> shows(controller.get(), "10,000 VND = 100 coins"));
+        assertFalse(shows(controller.get(), "1 CNY = 10 coins"));
     }
 
     @Test

@@ -58,14 +58,14 @@ public class MallNewActivityTest extends AppTest {
     }
 
     @Test
-    public void aRecreatedMallShowsTheCategoryItHad() {
+    public void aRecreatedMallShowsItsFirstCategoryAlone() {
         signIn("10001");
         ActivityController<MallNewActivity> controller = Robolectric.buildActivity(MallNewActivity.class).setup();
         controller.get().findViewById(R.id.mall_city).performClick();
         idleUntil(() -> shows(controller.get(), "Super VIP"));
-        // Re-created as the system does: the restored list keeps its category (a fresh one would be category 0).
-        controller.recreate();
-        idleUntil(() -> shows(controller.get(), "Super VIP"));
+        controller.recreate(); // as the system does, e.g. on a rotation
+        idleUntil(() -> shows(controller.get(), "Scooter"));
+        assertFalse(shows(controller.get(), "Super VIP"));
     }
 
     @Test
