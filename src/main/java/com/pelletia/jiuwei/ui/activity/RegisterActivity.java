@@ -133,11 +133,6 @@ public class RegisterActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void onStop() {
-		super.onStop();
-	}
-
-	@Override
 	protected void onDestroy() {
 		super.onDestroy();
 		SMSSDK.unregisterEventHandler(smsCallback);
